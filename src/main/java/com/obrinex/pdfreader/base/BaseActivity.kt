@@ -63,7 +63,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.scope.Scope
 import com.obrinex.pdfreader.R
 
-abstract class BaseActivity<B : n4.a_2> : LocalizationAppCompatActivity(), AndroidScopeComponent {
+abstract class BaseActivity<B : androidx.viewbinding.ViewBinding> : LocalizationAppCompatActivity(), AndroidScopeComponent {
     lateinit var binding: B
     var screenshotObserver: ScreenshotObserver? = null
     var loadingView: View? = null

@@ -11,7 +11,7 @@ import com.obrinex.pdfreader.ui.screen.onboard.oldui.OnboardingOldFirstFragment
 import com.obrinex.pdfreader.ui.screen.onboard.oldui.OnboardingOldSecondFragment
 import com.obrinex.pdfreader.ui.screen.onboard.oldui.OnboardingOldThirdFragment
 import com.obrinex.pdfreader.ui.screen.pdf.preview.PreviewViewModel
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -1,7 +1,7 @@
 package com.obrinex.pdfreader.tracking
 
 import android.os.Bundle
-import com.obrinex.pdfreader.utils.tracking.Event
+import com.zendaria.tracker.analystic.Event
 
 /**
  * Each factory builds a new Event from a fixed name string and a new Bundle, so no two returned

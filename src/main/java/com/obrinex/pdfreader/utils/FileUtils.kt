@@ -22,7 +22,7 @@ import com.obrinex.pdfreader.ui.dialog.DialogDelete
 import com.obrinex.pdfreader.ui.dialog.DialogRename
 import com.obrinex.pdfreader.ui.screen.main.viewmodel.FileViewModel
 import com.obrinex.pdfreader.ui.screen.pdf.PdfActivity
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.itextpdf.kernel.pdf.PdfReader

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialog
 import com.obrinex.pdfreader.databinding.LayoutDialogDeleteBinding
 import com.obrinex.pdfreader.tracking.EventManager
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 
 class DialogDelete(
     var type: String,

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import com.obrinex.pdfreader.R
 import com.obrinex.pdfreader.databinding.LayoutDialogRenameFileBinding
 import com.obrinex.pdfreader.tracking.EventManager
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 
 /**
  * Neither button dismisses the dialog; listenerYes and listenerNo must do it if needed.

@@ -36,7 +36,7 @@ import com.obrinex.pdfreader.utils.slideDownFromTop
 import com.obrinex.pdfreader.utils.slideUp
 import com.obrinex.pdfreader.utils.slideUpToTop
 import com.obrinex.pdfreader.utils.ads.AppOpenManager
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

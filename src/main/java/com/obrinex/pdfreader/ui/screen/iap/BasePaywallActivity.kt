@@ -31,7 +31,7 @@ import com.obrinex.pdfreader.utils.IAPUtils
 import com.obrinex.pdfreader.utils.PermissionUtils
 import com.obrinex.pdfreader.utils.PreferencesUtils
 import com.obrinex.pdfreader.utils.ads.InterstitialAdsManager
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.obrinex.pdfreader.utils.view_utils.AnimationListener
 import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.Dispatchers

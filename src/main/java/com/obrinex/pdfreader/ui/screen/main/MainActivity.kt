@@ -82,7 +82,7 @@ import com.obrinex.pdfreader.utils.ads.BannerAdsListener
 import com.obrinex.pdfreader.utils.ads.BannerAdsUtils
 import com.obrinex.pdfreader.utils.ads.InterstitialAdListener
 import com.obrinex.pdfreader.utils.ads.InterstitialAdsManager
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetBehavior

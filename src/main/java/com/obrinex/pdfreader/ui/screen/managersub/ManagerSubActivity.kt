@@ -8,7 +8,7 @@ import com.obrinex.pdfreader.base.BaseActivity
 import com.obrinex.pdfreader.databinding.ActivityManagerSubBinding
 import com.obrinex.pdfreader.tracking.EventManager
 import com.obrinex.pdfreader.utils.Constants
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import org.koin.android.ext.android.getKoinScope
 
 /**

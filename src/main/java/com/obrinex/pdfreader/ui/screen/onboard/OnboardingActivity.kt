@@ -11,7 +11,7 @@ import com.obrinex.pdfreader.ui.screen.onboard.oldui.OnboardingOldFirstFragment
 import com.obrinex.pdfreader.ui.screen.onboard.oldui.OnboardingOldSecondFragment
 import com.obrinex.pdfreader.ui.screen.onboard.oldui.OnboardingOldThirdFragment
 import com.obrinex.pdfreader.utils.PreferencesUtils
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.orhanobut.hawk.Hawk
 
 import org.koin.android.ext.android.inject

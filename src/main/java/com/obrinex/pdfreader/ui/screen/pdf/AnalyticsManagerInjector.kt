@@ -1,7 +1,7 @@
 package com.obrinex.pdfreader.ui.screen.pdf
 
 import android.content.ComponentCallbacks
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

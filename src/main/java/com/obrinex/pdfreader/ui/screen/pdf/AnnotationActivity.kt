@@ -32,7 +32,7 @@ import com.obrinex.pdfreader.extension.visible
 import com.obrinex.pdfreader.ui.screen.pdf.dialog.DialogQuitEdit
 import com.obrinex.pdfreader.utils.PreferencesUtils
 import com.obrinex.pdfreader.utils.Util
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import org.koin.android.ext.android.inject

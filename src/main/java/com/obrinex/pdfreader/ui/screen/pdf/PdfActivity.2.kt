@@ -23,7 +23,7 @@ import com.obrinex.pdfreader.tracking.EventManager
 import com.obrinex.pdfreader.ui.screen.pdf.dialog.DialogPassword
 import com.obrinex.pdfreader.utils.PreferencesUtils
 import com.obrinex.pdfreader.utils.ads.AppOpenManager
-import com.obrinex.pdfreader.utils.tracking.Event
+import com.zendaria.tracker.analystic.Event
 import com.github.barteksc.pdfviewer.listener.OnErrorListener
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener

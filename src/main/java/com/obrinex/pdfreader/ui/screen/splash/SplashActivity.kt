@@ -41,7 +41,7 @@ import com.obrinex.pdfreader.utils.PermissionUtils
 import com.obrinex.pdfreader.utils.PreferencesUtils
 import com.obrinex.pdfreader.utils.RemoteConfigUtils
 import com.obrinex.pdfreader.utils.Util
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback

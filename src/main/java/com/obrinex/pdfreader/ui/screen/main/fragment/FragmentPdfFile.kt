@@ -43,7 +43,7 @@ import com.obrinex.pdfreader.utils.FileUtils
 import com.obrinex.pdfreader.utils.KeyboardUtils
 import com.obrinex.pdfreader.utils.PermissionUtils
 import com.obrinex.pdfreader.utils.PreferencesUtils
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.orhanobut.hawk.Hawk
 import java.io.File

@@ -29,7 +29,7 @@ import com.obrinex.pdfreader.utils.FileUtils
 import com.obrinex.pdfreader.utils.KeyboardUtils
 import com.obrinex.pdfreader.utils.PreferencesUtils
 import com.obrinex.pdfreader.utils.RclUtils
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.orhanobut.hawk.Hawk
 
 import java.util.Locale

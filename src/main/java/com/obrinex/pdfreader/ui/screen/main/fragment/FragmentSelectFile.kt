@@ -32,7 +32,7 @@ import com.obrinex.pdfreader.utils.FileUtils
 import com.obrinex.pdfreader.utils.PermissionUtils
 import com.obrinex.pdfreader.utils.RclUtils
 import com.obrinex.pdfreader.utils.Util
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import org.koin.android.ext.android.inject
 
 /**

@@ -29,7 +29,7 @@ import com.obrinex.pdfreader.ui.screen.permission_manager.PermissionManagerActiv
 import com.obrinex.pdfreader.utils.Constants
 import com.obrinex.pdfreader.utils.PreferencesUtils
 import com.obrinex.pdfreader.utils.Util
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.orhanobut.hawk.Hawk
 import org.koin.android.ext.android.inject
 import unnamed.EnglishClickListener

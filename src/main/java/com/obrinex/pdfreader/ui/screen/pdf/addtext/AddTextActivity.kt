@@ -45,7 +45,7 @@ import com.obrinex.pdfreader.utils.PreferencesUtils
 import com.obrinex.pdfreader.utils.Util
 import com.obrinex.pdfreader.utils.addFreeTextAnnotation
 import com.obrinex.pdfreader.utils.getXYWidthHeightFromRect
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.android.material.slider.Slider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.orhanobut.hawk.Hawk

@@ -16,7 +16,7 @@ import com.obrinex.pdfreader.extension.hideKeyboard
 import com.obrinex.pdfreader.extension.showKeyboard
 import com.obrinex.pdfreader.ui.screen.pdf.adapter.ColorAdapter
 import com.obrinex.pdfreader.ui.screen.pdf.model.Color
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 
 class DialogAddText(val mContext: AppCompatActivity, theme: Int) : Dialog(
     mContext, theme

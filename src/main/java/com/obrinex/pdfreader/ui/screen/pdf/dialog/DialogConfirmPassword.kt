@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.obrinex.pdfreader.R
 import com.obrinex.pdfreader.databinding.LayoutDialogConfirmPasswordBinding
 import com.obrinex.pdfreader.tracking.EventManager
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -16,7 +16,7 @@ import com.obrinex.pdfreader.databinding.FragmentPreviewPageBinding
 import com.obrinex.pdfreader.extension.singleClick
 import com.obrinex.pdfreader.ui.screen.pdf.PdfActivity
 import com.obrinex.pdfreader.utils.GridSpacingItemDecoration
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File

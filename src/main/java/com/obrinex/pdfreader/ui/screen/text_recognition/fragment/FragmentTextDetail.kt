@@ -24,7 +24,7 @@ import com.obrinex.pdfreader.extension.gone
 import com.obrinex.pdfreader.extension.visible
 import com.obrinex.pdfreader.ui.screen.pdf.PdfActivity
 import com.obrinex.pdfreader.utils.KeyboardUtils
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions

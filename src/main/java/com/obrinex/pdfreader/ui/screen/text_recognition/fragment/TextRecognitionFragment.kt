@@ -21,7 +21,7 @@ import com.obrinex.pdfreader.extension.visible
 import com.obrinex.pdfreader.ui.screen.pdf.PdfActivity
 import com.obrinex.pdfreader.ui.screen.text_recognition.adapter.TextRecognitionViewPagerAdapter
 import com.obrinex.pdfreader.utils.FileUtils
-import com.obrinex.pdfreader.utils.tracking.AnalyticsManager
+import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.shockwave.pdfium.PdfDocument

@@ -31,6 +31,11 @@ object EcoAds {
 
     var defaultAdId: String = ""
 
+    /**
+     * The app as the ad server knows it: its package name.
+     */
+    val appId: String get() = packageName
+
     private var enableDebug = false
     val isDebugging get() = enableDebug
 
@@ -79,14 +84,14 @@ object EcoAds {
 
     fun getStateShowedNativeOffline(idAds: String) = preferences?.getBoolean("show$idAds", false) ?: false
 
-    protected fun finalize() {
+    private fun finalize() {
         connectivityManager = null
     }
 
     fun loadCacheAndShowAdsOffline(context: Context, ecoOfflineListener: EcoOfflineListener) {
         // A new EcoOffline is built on each call, and the listener is set before loadCache starts.
         val ecoOffline: EcoOffline = EcoOffline.Builder(context).build()
-        ecoOffline.setListener(ecoOfflineListener)
+        ecoOffline.listener = ecoOfflineListener
         ecoOffline.loadCache()
     }
 }

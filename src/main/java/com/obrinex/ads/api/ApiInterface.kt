@@ -4,6 +4,7 @@ import com.obrinex.ads.model.response.App
 import com.obrinex.ads.model.response.AppAds
 import com.obrinex.ads.model.response.FloatAdResponse
 import com.obrinex.ads.model.response.GetListAppLiteResponse
+import com.obrinex.ads.model.response.GetMoreAppResponse
 import com.obrinex.ads.model.response.LoginResponse
 import com.google.gson.JsonObject
 import retrofit2.Response
@@ -86,4 +87,16 @@ interface ApiInterface {
         @Query("adUnitId") adUnitId: String,
         @Query("floatType") floatType: String = "icon"
     ): Response<FloatAdResponse>
+
+    /**
+     * One page of the more-apps list; data is the Base64 JSON naming the app, the ad unit and the
+     * SDK version.
+     */
+    @GET("api/v1/ad/more-apps")
+    suspend fun getMoreApps(
+        @Header("Authorization") token: String,
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int,
+        @Query("data") data: String,
+    ): Response<GetMoreAppResponse>
 }

@@ -1,6 +1,7 @@
 package com.obrinex.ads.api
 
 import com.obrinex.ads.EcoAds
+import com.obrinex.ads.baseUrl
 import com.obrinex.ads.utils.AdsUtil
 import com.google.gson.Gson
 import okhttp3.Cache
@@ -40,7 +41,7 @@ object ApiManager {
             if (isCacheApi && adId.isNotEmpty()) {
                 OkHttpClient.Builder()
                     .apply {
-                        cache(Cache(cacheDir))
+                        cache(Cache(cacheDir, 10L * 1024 * 1024))
                         addInterceptor { chain: Interceptor.Chain -> interceptCache(chain) }
                         connectTimeout(10, TimeUnit.SECONDS)
                     }.build()
@@ -55,7 +56,7 @@ object ApiManager {
             }
 
         return Retrofit.Builder()
-            .b()
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(okHttpClient)
             .build()
@@ -71,7 +72,7 @@ object ApiManager {
             if (adId.isNotEmpty()) {
                 OkHttpClient.Builder()
                     .apply {
-                        cache(Cache(cacheDir))
+                        cache(Cache(cacheDir, 10L * 1024 * 1024))
                         addInterceptor { chain: Interceptor.Chain ->
                             var request = chain.request()
                             // Unlike getApiInterface, the stale override here depends only on the
@@ -95,7 +96,7 @@ object ApiManager {
             }
 
         return Retrofit.Builder()
-            .b()
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(okHttpClient)
             .build()
@@ -111,7 +112,7 @@ object ApiManager {
             if (adId.isNotEmpty()) {
                 OkHttpClient.Builder()
                     .apply {
-                        cache(Cache(cacheDir))
+                        cache(Cache(cacheDir, 10L * 1024 * 1024))
                         addInterceptor { chain: Interceptor.Chain ->
                             var request = chain.request()
                             // Unless swiping, a cached response of any age is accepted (max-stale
@@ -135,7 +136,7 @@ object ApiManager {
             }
 
         return Retrofit.Builder()
-            .b()
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(okHttpClient)
             .build()
@@ -147,7 +148,7 @@ object ApiManager {
      */
     fun getApiInterfaceOfflineAds(): ApiInterface {
         return Retrofit.Builder()
-            .b()
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(OkHttpClient())
             .build()

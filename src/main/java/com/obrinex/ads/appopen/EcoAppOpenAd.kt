@@ -43,7 +43,9 @@ class EcoAppOpenAd {
     private var job: Job? = null
 
     internal var closeAdCallback: (() -> Unit)? = null
-    private var infoAdsCallback: EcoInfoAdsCallback? = null
+    @set:JvmName("assignInfoAdsCallback")
+    var infoAdsCallback: EcoInfoAdsCallback? = null
+    @set:JvmName("assignFullScreenCallback")
     var fullScreenCallback: EcoFullScreenCallback? = null
     private var isLimited = false
 
@@ -118,7 +120,9 @@ class EcoAppOpenAd {
      */
     fun close() = closeAdCallback?.invoke() ?: Unit
 
-    fun getInfoAdsCallback(): EcoInfoAdsCallback? = infoAdsCallback
+    fun setFullScreenCallback(callback: EcoFullScreenCallback?) {
+        fullScreenCallback = callback
+    }
 
     fun setInfoAdsCallback(ecoInfoAdsCallback: EcoInfoAdsCallback) {
         infoAdsCallback = ecoInfoAdsCallback

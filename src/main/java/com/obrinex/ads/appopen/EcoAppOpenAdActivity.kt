@@ -287,7 +287,7 @@ class EcoAppOpenAdActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onAppOpenAdsEvent(value: EcoAppOpenAd) {
-        value.setCloseAdCallback {
+        value.closeAdCallback = {
             value.fullScreenCallback?.onAdDismissedFullScreenContent()
             finish()
         }
@@ -394,7 +394,7 @@ class EcoAppOpenAdActivity : AppCompatActivity() {
 
     private fun showBottomSheetInfo() {
         val bottomSheetInfoAds = BottomSheetInfoAds()
-        bottomSheetInfoAds.setInfoAdsCallback(object : EcoInfoAdsCallback {
+        bottomSheetInfoAds.infoAdsCallback = (object : EcoInfoAdsCallback {
             override fun onRemoveAllAdsClicked() {
                 ecoAppOpenAd?.infoAdsCallback?.onRemoveAllAdsClicked()
             }

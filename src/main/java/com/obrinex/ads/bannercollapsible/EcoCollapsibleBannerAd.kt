@@ -110,7 +110,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(
             height = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._50sdp)
             this@EcoCollapsibleBannerAd.layoutParams = this
         }
-        containerWebView.setRoundType(0)
+        containerWebView.roundType = 0
         containerWebView.background = null
         imgClose.gone()
         (containerWebView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -354,7 +354,6 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(
                         // delayed expand it triggers checks offlineAd to decide which offline
                         // layout to show.
                         this@EcoCollapsibleBannerAd.offlineAd = ads
-                        this@EcoCollapsibleBannerAd.listener?.onAdLoaded()
                         this@EcoCollapsibleBannerAd.showCacheOfflineAdsCollapse(ads)
                     }
 
@@ -428,7 +427,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(
     private fun showBottomSheetInfo() {
         val activity = getActivity() ?: return
         val bottomSheetDialog = BottomSheetInfoAds()
-        bottomSheetDialog.infoAdsCallback = object : EcoInfoAdsCallback() {
+        bottomSheetDialog.infoAdsCallback = object : EcoInfoAdsCallback {
             override fun onRemoveAllAdsClicked() {
                 Handler(Looper.getMainLooper()).post {
                     infoAdsCallback?.onRemoveAllAdsClicked()
@@ -500,11 +499,11 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(
 
                 val margin = resources.getDimensionPixelSize(R.dimen.dimens_17dp)
                 if (isBottomCollapse) {
-                    containerWebView.setRoundType(1)
+                    containerWebView.roundType = 1
                     containerWebView.setBackgroundResource(R.drawable.bg_radius_top_collapse)
                     topMargin = margin
                 } else {
-                    containerWebView.setRoundType(2)
+                    containerWebView.roundType = 2
                     containerWebView.setBackgroundResource(R.drawable.bg_radius_bottom_collapse)
                     bottomMargin = margin
                 }

@@ -8,7 +8,7 @@ object DatabaseManager {
      * exception.
      */
     private fun tryGetAppAdsWithId(context: Context, adId: String) = runCatching {
-        AppDatabase.getInstance(context).appAdsCacheQuery.getAppAdsWithId(adId = adId)
+        AppDatabase.getInstance(context).getAppAdsCacheQuery().getAppAdsWithId(id = adId)
     }.getOrNull()
 
     /**
@@ -16,7 +16,7 @@ object DatabaseManager {
      */
     fun getAppAdsWithId(context: Context, adId: String): AppAdsCache? {
         return runCatching {
-            AppDatabase.getInstance(context).appAdsCacheQuery.getAppAdsWithId(adId = adId)
+            AppDatabase.getInstance(context).getAppAdsCacheQuery().getAppAdsWithId(id = adId)
         }.getOrElse {
             // Drop the broken database instance and retry once with a fresh one
             AppDatabase.destroy()

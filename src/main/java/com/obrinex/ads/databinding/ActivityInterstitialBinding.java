@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the interstitial layout. It holds every required child, so callers never look
  * views up by id. main and the private rootView are the same ConstraintLayout.
  */
-public final class ActivityInterstitialBinding implements a_2 {
+public final class ActivityInterstitialBinding implements ViewBinding {
     public final AppCompatImageView appCompatImageView2;
     public final CardView cvIcon;
     public final AppCompatImageView imgBanner;
@@ -80,25 +80,25 @@ public final class ActivityInterstitialBinding implements a_2 {
      */
     public static ActivityInterstitialBinding bind(View rootView) {
         int id = R.id.appCompatImageView2;
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(id, rootView);
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (appCompatImageView2 != null) {
             id = R.id.cvIcon;
-            CardView cvIcon = (CardView) b_2.a(id, rootView);
+            CardView cvIcon = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvIcon != null) {
                 id = R.id.imgBanner;
-                AppCompatImageView imgBanner = (AppCompatImageView) b_2.a(id, rootView);
+                AppCompatImageView imgBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgBanner != null) {
                     id = R.id.imgCloseInter;
-                    AppCompatImageView imgCloseInter = (AppCompatImageView) b_2.a(id, rootView);
+                    AppCompatImageView imgCloseInter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imgCloseInter != null) {
                         id = R.id.imgIcon;
-                        AppCompatImageView imgIcon = (AppCompatImageView) b_2.a(id, rootView);
+                        AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imgIcon != null) {
                             id = R.id.imgInfo;
-                            AppCompatImageView imgInfo = (AppCompatImageView) b_2.a(id, rootView);
+                            AppCompatImageView imgInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imgInfo != null) {
                                 id = R.id.layoutAdsOffline;
-                                ConstraintLayout layoutAdsOffline = (ConstraintLayout) b_2.a(id, rootView);
+                                ConstraintLayout layoutAdsOffline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutAdsOffline != null) {
                                     // The root is cast rather than looked up. It is reached only
                                     // after the first seven views are found, and a root that is
@@ -106,16 +106,16 @@ public final class ActivityInterstitialBinding implements a_2 {
                                     // the missing-view message.
                                     ConstraintLayout main = (ConstraintLayout) rootView;
                                     id = R.id.txtCTA;
-                                    AppCompatTextView txtCTA = (AppCompatTextView) b_2.a(id, rootView);
+                                    AppCompatTextView txtCTA = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (txtCTA != null) {
                                         id = R.id.txtContent;
-                                        AppCompatTextView txtContent = (AppCompatTextView) b_2.a(id, rootView);
+                                        AppCompatTextView txtContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (txtContent != null) {
                                             id = R.id.txtTitle;
-                                            AppCompatTextView txtTitle = (AppCompatTextView) b_2.a(id, rootView);
+                                            AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (txtTitle != null) {
                                                 id = R.id.webView;
-                                                WebView webView = (WebView) b_2.a(id, rootView);
+                                                WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
                                                 if (webView != null) {
                                                     // The root is passed twice, once as the private
                                                     // rootView behind getRoot and once as the public

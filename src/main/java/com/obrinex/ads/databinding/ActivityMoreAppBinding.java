@@ -12,17 +12,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the more-apps layout. rootLayout, which getRoot returns, and the public
  * rootView field always refer to the same ConstraintLayout.
  */
-public final class ActivityMoreAppBinding implements a_2 {
+public final class ActivityMoreAppBinding implements ViewBinding {
     public final View bgButtonClose;
     public final View bottomView;
     public final AppCompatImageView ivBack;
@@ -80,28 +80,28 @@ public final class ActivityMoreAppBinding implements a_2 {
      */
     public static ActivityMoreAppBinding bind(View rootView) {
         int id = R.id.bgButtonClose;
-        View bgButtonClose = b_2.a(id, rootView);
+        View bgButtonClose = ViewBindings.findChildViewById(rootView, id);
         if (bgButtonClose != null) {
             id = R.id.bottomView;
-            View bottomView = b_2.a(id, rootView);
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView != null) {
                 id = R.id.ivBack;
-                AppCompatImageView ivBack = (AppCompatImageView) b_2.a(id, rootView);
+                AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBack != null) {
                     id = R.id.ivCloseAd;
-                    AppCompatImageView ivCloseAd = (AppCompatImageView) b_2.a(id, rootView);
+                    AppCompatImageView ivCloseAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivCloseAd != null) {
                         id = R.id.ivToolbar;
-                        AppCompatImageView ivToolbar = (AppCompatImageView) b_2.a(id, rootView);
+                        AppCompatImageView ivToolbar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivToolbar != null) {
                             id = R.id.layoutCloseAd;
-                            FrameLayout layoutCloseAd = (FrameLayout) b_2.a(id, rootView);
+                            FrameLayout layoutCloseAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutCloseAd != null) {
                                 id = R.id.layoutError;
-                                LinearLayoutCompat layoutError = (LinearLayoutCompat) b_2.a(id, rootView);
+                                LinearLayoutCompat layoutError = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutError != null) {
                                     id = R.id.progress;
-                                    ProgressBar progress = (ProgressBar) b_2.a(id, rootView);
+                                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (progress != null) {
                                         // This cast sits between the progress and topView checks.
                                         // A root that is not a ConstraintLayout fails with
@@ -109,13 +109,13 @@ public final class ActivityMoreAppBinding implements a_2 {
                                         // found.
                                         ConstraintLayout rootView2 = (ConstraintLayout) rootView;
                                         id = R.id.topView;
-                                        View topView = b_2.a(id, rootView);
+                                        View topView = ViewBindings.findChildViewById(rootView, id);
                                         if (topView != null) {
                                             id = R.id.tvTitle;
-                                            AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(id, rootView);
+                                            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvTitle != null) {
                                                 id = R.id.webView;
-                                                WebView webView = (WebView) b_2.a(id, rootView);
+                                                WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
                                                 if (webView != null) {
                                                     // rootView2 fills both the private rootLayout and
                                                     // the public rootView.

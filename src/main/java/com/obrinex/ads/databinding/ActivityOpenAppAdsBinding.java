@@ -15,17 +15,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of activity_open_app_ads to typed fields. Instances are only made by bind, so
  * every public field holds a non-null view of its declared type.
  */
-public final class ActivityOpenAppAdsBinding implements a_2 {
+public final class ActivityOpenAppAdsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -174,67 +174,67 @@ public final class ActivityOpenAppAdsBinding implements a_2 {
       // Each cast assumes the layout's view type. A view with this id but of another class throws
       // ClassCastException here, not the missing-view message.
       id = R.id.appCompatImageView2;
-      AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
       id = R.id.cVWebView;
-      CardView cVWebView = (CardView) b_2.a(id, rootView);
+      CardView cVWebView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cVWebView == null) {
         break missingId;
       }
 
       id = R.id.cvIcon;
-      CardView cvIcon = (CardView) b_2.a(id, rootView);
+      CardView cvIcon = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvIcon == null) {
         break missingId;
       }
 
       id = R.id.cvIconApp;
-      CardView cvIconApp = (CardView) b_2.a(id, rootView);
+      CardView cvIconApp = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvIconApp == null) {
         break missingId;
       }
 
       id = R.id.imgBanner;
-      AppCompatImageView imgBanner = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBanner == null) {
         break missingId;
       }
 
       id = R.id.imgIcon;
-      AppCompatImageView imgIcon = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.imgInfo;
-      AppCompatImageView imgInfo = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgInfo == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSkip;
-      ImageView ivSkip = (ImageView) b_2.a(id, rootView);
+      ImageView ivSkip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.layoutAdsOffline;
-      ConstraintLayout layoutAdsOffline = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutAdsOffline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdsOffline == null) {
         break missingId;
       }
 
       id = R.id.layoutSkip;
-      ConstraintLayout layoutSkip = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutSkip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSkip == null) {
         break missingId;
       }
@@ -244,55 +244,55 @@ public final class ActivityOpenAppAdsBinding implements a_2 {
       ConstraintLayout openApp = (ConstraintLayout) rootView;
 
       id = R.id.pdLoading;
-      ProgressBar pdLoading = (ProgressBar) b_2.a(id, rootView);
+      ProgressBar pdLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pdLoading == null) {
         break missingId;
       }
 
       id = R.id.pdLoadingWV;
-      ProgressBar pdLoadingWV = (ProgressBar) b_2.a(id, rootView);
+      ProgressBar pdLoadingWV = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pdLoadingWV == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextView tvAppName = (TextView) b_2.a(id, rootView);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvContinues;
-      TextView tvContinues = (TextView) b_2.a(id, rootView);
+      TextView tvContinues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinues == null) {
         break missingId;
       }
 
       id = R.id.tvCountdown;
-      TextView tvCountdown = (TextView) b_2.a(id, rootView);
+      TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.txtCTA;
-      AppCompatTextView txtCTA = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtCTA = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCTA == null) {
         break missingId;
       }
 
       id = R.id.txtContent;
-      AppCompatTextView txtContent = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      AppCompatTextView txtTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

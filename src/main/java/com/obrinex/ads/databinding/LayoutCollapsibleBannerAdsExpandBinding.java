@@ -14,18 +14,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 import com.obrinex.ads.bannercollapsible.CollapseRoundedView;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of layout_collapsible_banner_ads_expand, resolved once in bind.
  * Every field is final and non-null, so the layout must keep each of these ids.
  */
-public final class LayoutCollapsibleBannerAdsExpandBinding implements a_2 {
+public final class LayoutCollapsibleBannerAdsExpandBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -198,85 +198,85 @@ public final class LayoutCollapsibleBannerAdsExpandBinding implements a_2 {
       // The order of these checks decides which id is reported. If txtCTA and txtTitle are both
       // absent, the message names only txtCTA, since it is checked first.
       id = R.id.appCompatImageView2;
-      AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView22;
-      AppCompatImageView appCompatImageView22 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView appCompatImageView22 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView22 == null) {
         break missingId;
       }
 
       id = R.id.containerWebView;
-      CollapseRoundedView containerWebView = (CollapseRoundedView) b_2.a(id, rootView);
+      CollapseRoundedView containerWebView = (CollapseRoundedView) ViewBindings.findChildViewById(rootView, id);
       if (containerWebView == null) {
         break missingId;
       }
 
       id = R.id.cvIcon;
-      CardView cvIcon = (CardView) b_2.a(id, rootView);
+      CardView cvIcon = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvIcon == null) {
         break missingId;
       }
 
       id = R.id.imgBackInfo2;
-      AppCompatImageView imgBackInfo2 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgBackInfo2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackInfo2 == null) {
         break missingId;
       }
 
       id = R.id.imgBanner;
-      AppCompatImageView imgBanner = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBanner == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      AppCompatImageView imgClose = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.imgIcon;
-      AppCompatImageView imgIcon = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.imgIcon2;
-      AppCompatImageView imgIcon2 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon2 == null) {
         break missingId;
       }
 
       id = R.id.imgInfo;
-      AppCompatImageView imgInfo = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgInfo == null) {
         break missingId;
       }
 
       id = R.id.imgInfo2;
-      AppCompatImageView imgInfo2 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgInfo2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgInfo2 == null) {
         break missingId;
       }
 
       id = R.id.layoutAdsOffline;
-      ConstraintLayout layoutAdsOffline = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutAdsOffline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdsOffline == null) {
         break missingId;
       }
 
       id = R.id.layoutAdsOffline2;
-      RelativeLayout layoutAdsOffline2 = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout layoutAdsOffline2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdsOffline2 == null) {
         break missingId;
       }
 
       id = R.id.layoutInfo2;
-      LinearLayoutCompat layoutInfo2 = (LinearLayoutCompat) b_2.a(id, rootView);
+      LinearLayoutCompat layoutInfo2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo2 == null) {
         break missingId;
       }
@@ -287,49 +287,49 @@ public final class LayoutCollapsibleBannerAdsExpandBinding implements a_2 {
       ConstraintLayout mainViewExpand = (ConstraintLayout) rootView;
 
       id = R.id.txtCTA;
-      AppCompatTextView txtCTA = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtCTA = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCTA == null) {
         break missingId;
       }
 
       id = R.id.txtCTA2;
-      AppCompatTextView txtCTA2 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtCTA2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCTA2 == null) {
         break missingId;
       }
 
       id = R.id.txtContent;
-      AppCompatTextView txtContent = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txtContent2;
-      AppCompatTextView txtContent2 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtContent2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent2 == null) {
         break missingId;
       }
 
       id = R.id.txtRemoveAds2;
-      AppCompatTextView txtRemoveAds2 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtRemoveAds2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRemoveAds2 == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      AppCompatTextView txtTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtTitle2;
-      AppCompatTextView txtTitle2 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle2 == null) {
         break missingId;
       }
 
       id = R.id.txtWhyAds2;
-      AppCompatTextView txtWhyAds2 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtWhyAds2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWhyAds2 == null) {
         break missingId;
       }
@@ -337,19 +337,19 @@ public final class LayoutCollapsibleBannerAdsExpandBinding implements a_2 {
       id = R.id.viewShadow;
       // viewShadow and viewShadowBottom are kept as plain View, so any view class with these ids
       // passes.
-      View viewShadow = b_2.a(id, rootView);
+      View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;
       }
 
       id = R.id.viewShadowBottom;
-      View viewShadowBottom = b_2.a(id, rootView);
+      View viewShadowBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowBottom == null) {
         break missingId;
       }
 
       id = R.id.webViewBanner;
-      WebView webViewBanner = (WebView) b_2.a(id, rootView);
+      WebView webViewBanner = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webViewBanner == null) {
         break missingId;
       }

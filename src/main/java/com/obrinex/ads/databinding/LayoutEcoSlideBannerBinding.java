@@ -15,18 +15,18 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 import com.obrinex.ads.slidebanner.CustomHeader;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of layout_eco_slide_banner, resolved once in bind. All fields
  * are final and non-null, so removing any of these ids from the layout makes bind throw.
  */
-public final class LayoutEcoSlideBannerBinding implements a_2 {
+public final class LayoutEcoSlideBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -204,32 +204,32 @@ public final class LayoutEcoSlideBannerBinding implements a_2 {
       // Check order decides which id is reported. If both imgBanner and webView are absent, only
       // imgBanner is named, because it is checked first.
       id = R.id.appCompatImageView2;
-      AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
       id = R.id.background;
       // background is kept as plain View, so any view class carrying this id is accepted.
-      View background = b_2.a(id, rootView);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.backgroundHeaderOutside;
-      FrameLayout backgroundHeaderOutside = (FrameLayout) b_2.a(id, rootView);
+      FrameLayout backgroundHeaderOutside = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundHeaderOutside == null) {
         break missingId;
       }
 
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(id, rootView);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.cvIcon;
-      CardView cvIcon = (CardView) b_2.a(id, rootView);
+      CardView cvIcon = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvIcon == null) {
         break missingId;
       }
@@ -238,85 +238,85 @@ public final class LayoutEcoSlideBannerBinding implements a_2 {
       // headerViewInside and headerViewOutside share the CustomHeader type, and imgHeaderInside
       // and imgHeaderOutside share one too. The casts check only class, so ids swapped between the
       // inside and outside views pass unnoticed.
-      CustomHeader headerViewInside = (CustomHeader) b_2.a(id, rootView);
+      CustomHeader headerViewInside = (CustomHeader) ViewBindings.findChildViewById(rootView, id);
       if (headerViewInside == null) {
         break missingId;
       }
 
       id = R.id.headerViewOutside;
-      CustomHeader headerViewOutside = (CustomHeader) b_2.a(id, rootView);
+      CustomHeader headerViewOutside = (CustomHeader) ViewBindings.findChildViewById(rootView, id);
       if (headerViewOutside == null) {
         break missingId;
       }
 
       id = R.id.imgAdInside;
-      AppCompatImageView imgAdInside = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgAdInside = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAdInside == null) {
         break missingId;
       }
 
       id = R.id.imgAdOutside;
-      AppCompatImageView imgAdOutside = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgAdOutside = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAdOutside == null) {
         break missingId;
       }
 
       id = R.id.imgAdsByEco;
-      AppCompatImageView imgAdsByEco = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgAdsByEco = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAdsByEco == null) {
         break missingId;
       }
 
       id = R.id.imgBanner;
-      AppCompatImageView imgBanner = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBanner == null) {
         break missingId;
       }
 
       id = R.id.imgCloseInter;
-      AppCompatImageView imgCloseInter = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgCloseInter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCloseInter == null) {
         break missingId;
       }
 
       id = R.id.imgHeaderInside;
-      AppCompatImageView imgHeaderInside = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgHeaderInside = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderInside == null) {
         break missingId;
       }
 
       id = R.id.imgHeaderOutside;
-      AppCompatImageView imgHeaderOutside = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgHeaderOutside = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderOutside == null) {
         break missingId;
       }
 
       id = R.id.imgIcon;
-      AppCompatImageView imgIcon = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.imgInfo;
-      AppCompatImageView imgInfo = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgInfo == null) {
         break missingId;
       }
 
       id = R.id.layoutAdsOffline;
-      ConstraintLayout layoutAdsOffline = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutAdsOffline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdsOffline == null) {
         break missingId;
       }
 
       id = R.id.layoutHeaderInside;
-      FrameLayout layoutHeaderInside = (FrameLayout) b_2.a(id, rootView);
+      FrameLayout layoutHeaderInside = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderInside == null) {
         break missingId;
       }
 
       id = R.id.layoutHeaderOutside;
-      FrameLayout layoutHeaderOutside = (FrameLayout) b_2.a(id, rootView);
+      FrameLayout layoutHeaderOutside = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderOutside == null) {
         break missingId;
       }
@@ -324,49 +324,49 @@ public final class LayoutEcoSlideBannerBinding implements a_2 {
       // Here mainView is a CardView child looked up by its own id, not the root as in the expand
       // binding, so it is checked like every other child.
       id = R.id.mainView;
-      CardView mainView = (CardView) b_2.a(id, rootView);
+      CardView mainView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.progressLoading;
-      ProgressBar progressLoading = (ProgressBar) b_2.a(id, rootView);
+      ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.sideSheetLayout;
-      ConstraintLayout sideSheetLayout = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout sideSheetLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideSheetLayout == null) {
         break missingId;
       }
 
       id = R.id.tvLoadFailed;
-      AppCompatTextView tvLoadFailed = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvLoadFailed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadFailed == null) {
         break missingId;
       }
 
       id = R.id.txtCTA;
-      AppCompatTextView txtCTA = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtCTA = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCTA == null) {
         break missingId;
       }
 
       id = R.id.txtContent;
-      AppCompatTextView txtContent = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      AppCompatTextView txtTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

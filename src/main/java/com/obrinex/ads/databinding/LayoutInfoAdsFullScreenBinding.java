@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_info_ads_full_screen. bind either sets every field or throws, so no binding
  * exists with a missing child and none of the public views is ever null.
  */
-public final class LayoutInfoAdsFullScreenBinding implements LayoutBinding {
+public final class LayoutInfoAdsFullScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,49 +97,49 @@ public final class LayoutInfoAdsFullScreenBinding implements LayoutBinding {
     missingId: {
       id = R.id.appCompatImageView;
       AppCompatImageView appCompatImageView =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView2;
       AppCompatImageView appCompatImageView2 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
       id = R.id.appCompatTextView;
       AppCompatTextView appCompatTextView =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
       id = R.id.ivCloseInfo;
       AppCompatImageView ivCloseInfo =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseInfo == null) {
         break missingId;
       }
 
       id = R.id.tvAboutAds;
       AppCompatTextView tvAboutAds =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAboutAds == null) {
         break missingId;
       }
 
       id = R.id.tvRemoveAds;
       AppCompatTextView tvRemoveAds =
-          (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.view;
       // Held as a plain View, so any widget type with this id is accepted without a cast.
-      View view = ChildViewFinder.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

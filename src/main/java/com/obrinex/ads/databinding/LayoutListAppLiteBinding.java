@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_list_app_lite: a LinearLayoutCompat root with one required image view.
  */
-public final class LayoutListAppLiteBinding implements LayoutBinding {
+public final class LayoutListAppLiteBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -62,7 +62,7 @@ public final class LayoutListAppLiteBinding implements LayoutBinding {
     missingId: {
       id = R.id.appCompatImageView3;
       AppCompatImageView appCompatImageView3 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView3 == null) {
         break missingId;
       }

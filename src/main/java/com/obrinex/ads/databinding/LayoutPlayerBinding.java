@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_player: a FrameLayout root whose only required child is a media3 PlayerView.
  */
-public final class LayoutPlayerBinding implements LayoutBinding {
+public final class LayoutPlayerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class LayoutPlayerBinding implements LayoutBinding {
       id = R.id.playerView;
       // A view with this id that is not a PlayerView throws ClassCastException, not the
       // missing-view error.
-      PlayerView playerView = (PlayerView) ChildViewFinder.findChildViewById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

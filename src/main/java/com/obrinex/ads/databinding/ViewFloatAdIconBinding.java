@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_float_ad_icon. All five children must be present, and the root must be a
  * ConstraintLayout distinct from the nested clIcon.
  */
-public final class ViewFloatAdIconBinding implements LayoutBinding {
+public final class ViewFloatAdIconBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,20 +84,20 @@ public final class ViewFloatAdIconBinding implements LayoutBinding {
     // earliest of clIcon, cvClose, ivClose, ivIcon and tvAd.
     missingId: {
       id = R.id.clIcon;
-      ConstraintLayout clIcon = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clIcon == null) {
         break missingId;
       }
 
       id = R.id.cvClose;
-      CardView cvClose = (CardView) ChildViewFinder.findChildViewById(id, rootView);
+      CardView cvClose = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvClose == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
       AppCompatImageView ivClose =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class ViewFloatAdIconBinding implements LayoutBinding {
       id = R.id.ivIcon;
       // The layout must declare a RoundedImageView under this id; a plain ImageView throws
       // ClassCastException here.
-      RoundedImageView ivIcon = (RoundedImageView) ChildViewFinder.findChildViewById(id, rootView);
+      RoundedImageView ivIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAd;
-      TextView tvAd = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAd == null) {
         break missingId;
       }

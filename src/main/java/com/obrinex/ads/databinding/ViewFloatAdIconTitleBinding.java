@@ -12,18 +12,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_float_ad_icon_title. It holds the same children as ViewFloatAdIconBinding plus
  * clContent and tvTitle, each required.
  */
-public final class ViewFloatAdIconTitleBinding implements LayoutBinding {
+public final class ViewFloatAdIconTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,26 +96,26 @@ public final class ViewFloatAdIconTitleBinding implements LayoutBinding {
     // clContent.
     missingId: {
       id = R.id.clContent;
-      LinearLayout clContent = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout clContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.clIcon;
-      ConstraintLayout clIcon = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clIcon == null) {
         break missingId;
       }
 
       id = R.id.cvClose;
-      CardView cvClose = (CardView) ChildViewFinder.findChildViewById(id, rootView);
+      CardView cvClose = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvClose == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
       AppCompatImageView ivClose =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class ViewFloatAdIconTitleBinding implements LayoutBinding {
       id = R.id.ivIcon;
       // The layout must declare a RoundedImageView under this id; any other image view type throws
       // ClassCastException.
-      RoundedImageView ivIcon = (RoundedImageView) ChildViewFinder.findChildViewById(id, rootView);
+      RoundedImageView ivIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAd;
-      TextView tvAd = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAd == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.view.View
 import android.view.Window
-import androidx.core.view.y1_2
+import androidx.core.view.WindowInsetsControllerCompat
 import com.obrinex.ads.R
 
 /**
@@ -51,7 +51,7 @@ fun Activity.setStatusStyle(
     // happens if the layout has no topView.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // Apply the status bar style through the window's insets controller
-        y1_2(window, window.decorView).a(lightStyle)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = lightStyle
     } else {
         val topView = findViewById<View>(R.id.topView)
         topView?.setBackgroundColor(Color.BLACK)

@@ -146,7 +146,7 @@ class EcoInterstitialAd {
             }
         } else {
             job = CoroutineScope(Dispatchers.IO).launch {
-                val token = EcoAds.getAccessToken()
+                val token = EcoAds.accessToken
                 if (token.isNullOrEmpty()) {
                     loginAndLoadAds(context)
                 } else {

@@ -54,8 +54,8 @@ class EcoListAppActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_more_app)
         consumeSystemBars { top, bottom ->
-            findViewById<View?>(R.id.topView)?.layoutParams.height = top
-            findViewById<View?>(R.id.bottomView)?.layoutParams.height = bottom
+            findViewById<View?>(R.id.topView)?.layoutParams?.height = top
+            findViewById<View?>(R.id.bottomView)?.layoutParams?.height = bottom
         }
 
         EventBus.getDefault().register(this)
@@ -160,7 +160,7 @@ class EcoListAppActivity : AppCompatActivity() {
         @JavascriptInterface
         fun removeAds() {
             Handler(Looper.getMainLooper()).post {
-                ecoListAppAds?.infoAdsCallback?.onRemoveAllAdsClicked()
+                ecoListAppAds?.getInfoAdsCallback()?.onRemoveAllAdsClicked()
             }
         }
 
@@ -170,7 +170,7 @@ class EcoListAppActivity : AppCompatActivity() {
     fun onMoreAppAdsEvent(ecoListAppAds: EcoListAppAds) {
         this.ecoListAppAds = ecoListAppAds
         val color = Color.parseColor(ecoListAppAds.headerColor)
-        setStatusStyle(isLightColor = AdsUtil.isLightColor(color))
+        setStatusStyle(lightStyle = AdsUtil.isLightColor(color))
         changeColorActivity(ecoListAppAds)
 
         registerCallbacks()

@@ -103,7 +103,7 @@ class EcoListAppAds {
 
     private suspend fun onAdFailToLoad(msg: String) = withContext(Dispatchers.Main) {
         listener?.onAdFailToLoad(msg)
-        loadFailedCallback?.invoke("adId is empty")
+        loadFailedCallback?.invoke(msg)
     }
 
     private suspend fun runAds(
@@ -115,13 +115,13 @@ class EcoListAppAds {
             val api = ApiManager.getApiInterface(false)
             val token = "Bearer $accessToken"
             val response = api.getListAppAds(
-                accessToken = token,
+                token = token,
                 adUnitId = adId,
                 backgroundColor = backgroundColor,
                 ctaBackgroundColor = ctaBackgroundColor,
                 ctaTextColor = ctaTextColor,
-                headlineColor = headlineColor,
-                descriptionColor = descriptionColor,
+                headlineTextColor = headlineColor,
+                descriptionTextColor = descriptionColor,
                 maxItems = maxItems
             )
 
@@ -159,10 +159,10 @@ class EcoListAppAds {
                 }
 
                 else -> {
-                    val rawJson = response.errorBody()
+                    val rawJson = response.errorBody()?.string()
                     withContext(Dispatchers.Main) {
-                        listener?.onAdFailToLoad("Error code: ${response.code()}, ${rawJson?.string() ?: ""}")
-                        loadFailedCallback?.invoke("Error code: ${response.code()}, ${rawJson?.string() ?: ""}")
+                        listener?.onAdFailToLoad("Error code: ${response.code()}, ${rawJson ?: ""}")
+                        loadFailedCallback?.invoke("Error code: ${response.code()}, ${rawJson ?: ""}")
                     }
                 }
             }
@@ -183,11 +183,11 @@ class EcoListAppAds {
         context?.let { ct ->
             val interADS = EcoInterstitialAd.Builder(ct).build().apply {
                 defaultInterAd = this
-                infoAdsCallback?.let {
+                this@EcoListAppAds.infoAdsCallback?.let {
                     setInfoAdCallback(it)
                 }
             }
-            interADS.loadOfflineAds(object : EcoOfflineListener {
+            interADS.loadOfflineAds(object : EcoOfflineListener() {
                 override fun onAdClicked() {
 
                 }
@@ -203,7 +203,7 @@ class EcoListAppAds {
                 override fun onAdLoaded(offlineAd: OfflineAd) {
                     loaded = true
                     loadError = false
-                    interADS.setOfflineAd(offlineAd)
+                    interADS.offlineAd = offlineAd
                     listener?.onAdLoaded(this@EcoListAppAds)
                     interADS.show(ct)
                 }
@@ -219,7 +219,7 @@ class EcoListAppAds {
         closeAdCallback?.invoke()
     }
 
-    fun getFullScreenCallback(): EcoFullScreenCallback? =fullScreenContentCallback
+    val fullScreenCallback: EcoFullScreenCallback? get() = fullScreenContentCallback
 
     fun getInfoAdsCallback(): EcoInfoAdsCallback? = infoAdsCallback
 
@@ -270,7 +270,7 @@ class EcoListAppAds {
             EcoListAppActivity.open(context)
             return
         }
-        if (EcoAds.isHasCachedOffline()) {
+        if (EcoAds.isHasCachedOffline) {
             showInterOffline()
             return
         }

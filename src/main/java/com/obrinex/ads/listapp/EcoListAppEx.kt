@@ -47,7 +47,7 @@ fun EcoListAppActivity.registerCallbacks() {
             finish()
         }
 
-        ads.setLoadedCallback {
+        ads.loadedCallback = {
             this.appAds = it
             initView()
         }

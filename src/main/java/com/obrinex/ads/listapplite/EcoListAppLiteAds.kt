@@ -54,9 +54,9 @@ class EcoListAppLiteAds {
                             loadAllIcons(body)
                             listener?.onAdLoaded(
                                 ListAppLiteAd(
-                                    id = adId,
-                                    adList = body,
-                                    adItemClickedListener = listener,
+                                    adId = adId,
+                                    apps = body,
+                                    listener = listener,
                                 )
                             )
                         } ?: onAdFailToLoad("Response null")

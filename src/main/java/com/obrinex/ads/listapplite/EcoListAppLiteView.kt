@@ -122,11 +122,11 @@ class EcoListAppLiteView @JvmOverloads constructor(
     }
 
     fun setInfoAdsCallback(ecoInfoAdsCallback: EcoInfoAdsCallback) {
-        dialogInfoAds.setEcoInfoAdsCallback(ecoInfoAdsCallback)
+        dialogInfoAds.ecoInfoAdsCallback = ecoInfoAdsCallback
     }
 
     fun setListAppLiteAd(listAppLiteAd: ListAppLiteAd) {
-        EcoAds.setStateLoaded(adId = listAppLiteAd.adId, false)
+        EcoAds.setStateLoaded(idAds = listAppLiteAd.adId, false)
         // The listener is copied into each holder when it is created, so it must be set before the
         // adapter is attached in the posted step.
         adapter?.listener = listAppLiteAd.listener

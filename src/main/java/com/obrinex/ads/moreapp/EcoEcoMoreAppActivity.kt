@@ -68,15 +68,15 @@ class EcoEcoMoreAppActivity : AppCompatActivity(), EcoMoreAppListener {
     private fun initListener() {
         findViewById<View>(R.id.ivInfo)?.setOnClickListener {
             val bottomSheetInfoAds = BottomSheetInfoAds()
-            bottomSheetInfoAds.setInfoAdsCallback(ecoMoreAppAds?.ecoInfoAdsCallback)
+            bottomSheetInfoAds.infoAdsCallback = ecoMoreAppAds?.ecoInfoAdsCallback
             bottomSheetInfoAds.show(supportFragmentManager, "show")
         }
         findViewById<View>(R.id.layoutCloseAd)?.setOnClickListener {
-            ecoMoreAppAds?.fullScreenCallback?.onEcoAdDismissedFullScreenContent()
+            ecoMoreAppAds?.fullScreenCallback?.onAdDismissedFullScreenContent()
             finish()
         }
         findViewById<View>(R.id.ivBack)?.setOnClickListener {
-            ecoMoreAppAds?.fullScreenCallback?.onEcoAdDismissedFullScreenContent()
+            ecoMoreAppAds?.fullScreenCallback?.onAdDismissedFullScreenContent()
             finish()
         }
     }
@@ -85,15 +85,15 @@ class EcoEcoMoreAppActivity : AppCompatActivity(), EcoMoreAppListener {
     var job: Job? = null
 
     var rv: RecyclerView? = null
-    var moreAppAdapter: MoreAppAdapter? = null
+    internal var moreAppAdapter: MoreAppAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_more_app)
         Log.e("TAG", "onCreate: ", )
         this.consumeSystemBars { statusHeight, navHeight ->
-            findViewById<View>(R.id.topView)?.layoutParams.height = statusHeight
-            findViewById<View>(R.id.bottomView)?.layoutParams.height = navHeight
+            findViewById<View>(R.id.topView)?.layoutParams?.height = statusHeight
+            findViewById<View>(R.id.bottomView)?.layoutParams?.height = navHeight
         }
         // Registering may deliver the sticky event straight away, so this must follow
         // setContentView, because the handler looks up views.
@@ -102,7 +102,7 @@ class EcoEcoMoreAppActivity : AppCompatActivity(), EcoMoreAppListener {
     }
 
     override fun onCtaClicked(linkTracking: String) {
-        openUrl(this, linkTracking)
+        openUrl(linkTracking)
     }
 
     override fun onDestroy() {
@@ -131,23 +131,23 @@ class EcoEcoMoreAppActivity : AppCompatActivity(), EcoMoreAppListener {
     fun onMoreAppAdsEvent(ecoMoreAppAds: EcoMoreAppAds) {
         // Closing from inside the ads behaves like the back and close buttons: it reports the
         // dismissal, then finishes.
-        ecoMoreAppAds.closeCallback = {
-            ecoMoreAppAds.fullScreenCallback?.onEcoAdDismissedFullScreenContent()
+        ecoMoreAppAds.setCloseCallback {
+            ecoMoreAppAds.fullScreenCallback?.onAdDismissedFullScreenContent()
             finish()
         }
         this.ecoMoreAppAds = ecoMoreAppAds
         // Color.parseColor throws IllegalArgumentException if a configured color string is
         // malformed.
-        setStatusStyle(this, AdsUtil.isLightColor(Color.parseColor(ecoMoreAppAds.headerColor)))
-        loadIcons(this)
+        setStatusStyle(AdsUtil.isLightColor(Color.parseColor(ecoMoreAppAds.headerColor)))
+        loadIcons()
         changeColorActivity(ecoMoreAppAds)
-        registerCallbacks(this)
+        registerCallbacks()
         createRepoAndVM()
         // The collection resumes on the main thread, which is only free once this handler returns,
         // so setupView has assigned moreAppAdapter by then.
         getData()
         setupView()
-        ecoMoreAppAds.fullScreenCallback?.onEcoAdShowedFullScreenContent()
+        ecoMoreAppAds.fullScreenCallback?.onAdShowedFullScreenContent()
         // Removing the event stops later registrations, including a recreated instance of this
         // activity, from receiving it again.
         EventBus.getDefault().removeStickyEvent(ecoMoreAppAds)
@@ -155,7 +155,7 @@ class EcoEcoMoreAppActivity : AppCompatActivity(), EcoMoreAppListener {
 
     override fun onResume() {
         super.onResume()
-        ecoMoreAppAds?.fullScreenCallback?.onEcoFullscreenAdsResume()
+        ecoMoreAppAds?.fullScreenCallback?.onFullscreenAdsResume()
     }
 
     fun getData() {

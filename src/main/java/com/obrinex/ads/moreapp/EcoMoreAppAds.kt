@@ -4,8 +4,7 @@ import android.app.Activity
 import com.obrinex.ads.EcoAds
 import com.obrinex.ads.EcoFullScreenCallback
 import com.obrinex.ads.EcoInfoAdsCallback
-import okio.buffer
-import okio.source
+import okhttp3.Cache
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
@@ -70,16 +69,14 @@ class EcoMoreAppAds {
         private set
 
     /**
-     * Deletes the cache file named by adId in EcoAds.getCacheDir(). It does nothing when adId is
+     * Deletes the cache file named by adId in EcoAds.cacheDir. It does nothing when adId is
      * empty or the file is absent.
      */
     fun clearCached() {
         if (adId.isNotEmpty()) {
-            val file = File(EcoAds.getCacheDir(), adId)
+            val file = File(EcoAds.cacheDir, adId)
             if (file.exists()) {
-                val source = file.source().buffer()
-                source.close()
-                source.buffer.clear()
+                Cache(file, Long.MAX_VALUE).delete()
                 file.delete()
             }
         }

@@ -28,7 +28,7 @@ fun EcoEcoMoreAppActivity.registerCallbacks() {
     // finish(). With no ad, back only finishes.
     onBackPressedDispatcher.addCallback(this@registerCallbacks, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    ecoMoreAppAds?.fullScreenCallback?.onEcoAdDismissedFullScreenContent()
+                    ecoMoreAppAds?.fullScreenCallback?.onAdDismissedFullScreenContent()
                     finish()
                 }
             })
@@ -40,7 +40,7 @@ fun EcoEcoMoreAppActivity.registerCallbacks() {
  */
 fun EcoEcoMoreAppActivity.loadIcons() {
     ecoMoreAppAds?.let {
-        findViewById<View>(R.id.bgButtonClose)?.background.apply {
+        findViewById<View>(R.id.bgButtonClose)?.background?.apply {
             colorFilter =
                 PorterDuffColorFilter(
                     Color.parseColor(it.closeButtonBackgroundColor),

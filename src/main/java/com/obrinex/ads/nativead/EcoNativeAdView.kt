@@ -38,7 +38,7 @@ class EcoNativeAdView @JvmOverloads constructor(
     }
 
     fun setInfoAdsCallback(ecoInfoAdsCallback: EcoInfoAdsCallback) {
-        dialogInfoAds.setEcoInfoAdsCallback(ecoInfoAdsCallback)
+        dialogInfoAds.ecoInfoAdsCallback = ecoInfoAdsCallback
     }
 
     private fun addInfoIconToTopRight() {

@@ -27,8 +27,8 @@ class EcoOffline {
                         listener?.onAdLoaded(offlineAd)
                         // Only load() records the global loaded and not-yet-shown state;
                         // loadCache() leaves EcoAds state untouched.
-                        EcoAds.setStateOfflineAdsLoaded(true)
-                        EcoAds.setStateOfflineAdsShowed(false)
+                        EcoAds.stateOfflineAdsLoaded = true
+                        EcoAds.stateOfflineAdsShowed = false
                     }
 
                     override fun onAdClicked() {
@@ -39,7 +39,7 @@ class EcoOffline {
                         listener?.onAdFailToLoad(error)
                         // On failure the loaded flag is cleared, but the shown flag is left as it
                         // was.
-                        EcoAds.setStateOfflineAdsLoaded(false)
+                        EcoAds.stateOfflineAdsLoaded = false
                     }
 
                 }).build()
@@ -86,7 +86,7 @@ class EcoOffline {
 
                 }).build()
             if (ecoOfflineAd != null) {
-                if (EcoAds.isHasCachedOffline()) {
+                if (EcoAds.isHasCachedOffline) {
                     ecoOfflineAd!!.loadCached()
                 } else {
                     isInitializing = false

@@ -12,9 +12,7 @@ import com.obrinex.ads.api.ApiManager
 import com.obrinex.ads.model.response.App
 import com.obrinex.ads.utils.login
 
-import i7.c_2
-
-import p7.a_2
+import okhttp3.Cache
 
 import java.io.File
 import java.io.IOException
@@ -87,9 +85,7 @@ class EcoOfflineAd {
             val folder = File(EcoAds.cacheDir, EcoAds.defaultAdId)
             if (folder.exists()) {
                 // Close the disk cache and delete its contents before removing the folder
-                val diskLruCache = c_2(folder).b
-                diskLruCache.close()
-                (diskLruCache.a as a_2.a).b(diskLruCache.b)
+                Cache(folder, Long.MAX_VALUE).delete()
                 folder.delete()
             }
         }
@@ -101,7 +97,7 @@ class EcoOfflineAd {
     fun load() {
         // The cached ad is used only when offline caching is on and the ad for this id has not
         // been shown yet; otherwise a new ad is requested.
-        val isLoaded = EcoAds.getStateShowedNativeOffline(EcoAds.defaultAdId)
+        val isLoaded = EcoAds.stateOfflineAdsShowed
         if (EcoAds.isHasCachedOffline) {
             if (!isLoaded) {
                 // Load from cache
@@ -255,7 +251,7 @@ class EcoOfflineAd {
         cacheImageUrl(app.iconUrl)
     }
 
-    private fun cacheImageUrl(urlString: String) {
+    private fun cacheImageUrl(urlString: String?) {
         // Without a context, no images are downloaded.
         context?.let { ctx ->
             Glide.with(ctx).downloadOnly().load(urlString).submit()

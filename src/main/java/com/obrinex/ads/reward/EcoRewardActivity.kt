@@ -81,19 +81,19 @@ class EcoRewardActivity : AppCompatActivity() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onERewardAdsEvent(@NotNull ecoRewardedAds: EcoRewardedAds) {
-        ecoRewardedAds.setCloseAdCallback {
+        ecoRewardedAds.closeAdCallback = {
             ecoRewardedAds.fullScreenCallback?.onAdDismissedFullScreenContent()
             finish()
         }
         this.ecoRewardedAds = ecoRewardedAds
         
-        if (intent.getBooleanExtra("data_offline", false)) {
-            setStatusStyle(this, AdsUtil.isLightColor(Color.parseColor(ecoRewardedAds.backgroundColor())))
+        if (intent.getBooleanExtra("EXTRA_IS_ONLINE", false)) {
+            setStatusStyle(AdsUtil.isLightColor(Color.parseColor(ecoRewardedAds.backgroundColor())))
         } else {
-            setStatusStyle(this, true)
+            setStatusStyle(true)
         }
         
-        registerCallbacks(this)
+        registerCallbacks()
         ecoRewardedAds.backgroundColor()?.let { AdsUtil.changeStatusBarColor(this, it) }
         getData() // Extract JSON data from intent
         initView() // Initialize UI based on Online/Offline
@@ -258,7 +258,7 @@ class EcoRewardActivity : AppCompatActivity() {
      */
     private fun showBottomSheetInfo() {
         val bottomSheet = BottomSheetInfoAds()
-        bottomSheet.setInfoAdsCallback(object : EcoInfoAdsCallback() {
+        bottomSheet.infoAdsCallback = (object : EcoInfoAdsCallback {
             override fun onRemoveAllAdsClicked() {
                  ecoRewardedAds?.fullScreenCallback?.onRemoveAllAds()
             }

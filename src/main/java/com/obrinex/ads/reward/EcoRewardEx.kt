@@ -14,7 +14,7 @@ internal fun EcoRewardActivity.registerCallbacks() {
     // and ask for confirmation instead of finishing.
     this.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (isEndTimeReWard()) {
+            if (isEndTimeReWard) {
                 finish()
             } else {
                 mWebview?.onPause()

@@ -123,7 +123,7 @@ class EcoRewardedAds {
             when (adServer.raw().code) {
                 200 -> {
                     adServer.body()?.let {
-                        eRewardedItem = EcoRewardItem(rewardType = it.rewardType, rewardValue = it.rewardAmount)
+                        eRewardedItem = EcoRewardItem(rewardType = it.rewardType, rewardAmount = it.rewardAmount)
                         backgroundColor = it.backgroundAds
                         appAds = it
                         // Listener callbacks always run on the main thread.

@@ -210,11 +210,11 @@ class EcoRewardInterstitialActivity : AppCompatActivity() {
 
     private fun listener() {
         dialogOutReward?.apply {
-            setListenerResume {
+            listenerResume = {
                 mWebview?.onResume()
                 countDownTimer?.resumeCountDownTimer()
             }
-            setListenerCloseAd {
+            listenerCloseAd = {
                 ecoRewardInterstitialAds?.fullScreenCallback?.onAdDismissedFullScreenContent()
                 this@EcoRewardInterstitialActivity.finish()
             }
@@ -233,7 +233,7 @@ class EcoRewardInterstitialActivity : AppCompatActivity() {
 
     private fun showBottomSheetInfo() {
         val infoAdsSheet = BottomSheetInfoAds()
-        infoAdsSheet.setInfoAdsCallback(object : EcoInfoAdsCallback {
+        infoAdsSheet.infoAdsCallback = (object : EcoInfoAdsCallback {
             override fun onRemoveAllAdsClicked() {
                 ecoRewardInterstitialAds?.fullScreenCallback?.onRemoveAllAds()
             }
@@ -268,21 +268,21 @@ class EcoRewardInterstitialActivity : AppCompatActivity() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onERewardAdsEvent(ecoRewardInterstitialAds: EcoRewardInterstitialAds) {
-        ecoRewardInterstitialAds.setCloseAdCallback {
+        ecoRewardInterstitialAds.closeAdCallback = {
             ecoRewardInterstitialAds.fullScreenCallback?.onAdDismissedFullScreenContent()
             finish()
         }
         this.ecoRewardInterstitialAds = ecoRewardInterstitialAds
-        if (intent?.getBooleanExtra("data_offline", false) == true) {
+        if (intent?.getBooleanExtra("EXTRA_IS_ONLINE", false) == true) {
             setStatusStyle(
-                activity = this, AdsUtil.isLightColor(
+                AdsUtil.isLightColor(
                     Color.parseColor(ecoRewardInterstitialAds.backgroundColor())
                 )
             )
         } else {
-            setStatusStyle(activity = this, true)
+            setStatusStyle(true)
         }
-        registerCallbacks(activity = this)
+        registerCallbacks()
         ecoRewardInterstitialAds.backgroundColor()?.let {
             AdsUtil.changeStatusBarColor(this, it)
         }

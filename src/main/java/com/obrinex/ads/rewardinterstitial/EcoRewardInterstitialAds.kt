@@ -162,6 +162,7 @@ class EcoRewardInterstitialAds {
             // An online ad takes precedence over a cached offline ad.
             if (appAds != null) {
                 intent.putExtra("data_res", gson.toJson(appAds))
+                intent.putExtra("EXTRA_IS_ONLINE", true)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 // Posted as sticky before startActivity so a subscriber that registers afterwards
                 // still receives this instance.
@@ -174,6 +175,8 @@ class EcoRewardInterstitialAds {
                     if (offlineAd == null) {
                         ecoFullScreenCallback?.onAdFailedToShowFullScreenContent("No Fill")
                     } else {
+                        // As for rewarded ads, the offline ad grants type "Offline" with value 1.
+                        withRewardItem(EcoRewardItem("Offline", 1))
                         intent.putExtra("data_offline", gson.toJson(offlineAd))
                         intent.putExtra("EXTRA_IS_ONLINE", false)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

@@ -435,7 +435,7 @@ class EcoSlideBannerView : EcoSlideAdsListener() {
         root?.findViewById<AppCompatTextView>(R.id.txtCTA)?.text = ctaContent
         root?.findViewById<AppCompatTextView>(R.id.txtContent)?.text = description
         listener?.onAdLoaded()
-        EcoAds.setStateOfflineAdsShowed(true)
+        EcoAds.stateOfflineAdsShowed = true
         initListenerOfflineAds(ads)
     }
 
@@ -452,7 +452,7 @@ class EcoSlideBannerView : EcoSlideAdsListener() {
 
     override fun onAdOnlineFailedToLoad(error: String) {
         activity?.runOnUiThread {
-            if (EcoAds.isHasCachedOffline()) {
+            if (EcoAds.isHasCachedOffline) {
                 val activity = activity ?: return@runOnUiThread
                 EcoAds.loadCacheAndShowAdsOffline(activity, object : EcoOfflineListener() {
                     override fun onAdClicked() {}
@@ -483,7 +483,7 @@ class EcoSlideBannerView : EcoSlideAdsListener() {
                 onAdOnlineFailedToLoad("adId is empty")
             }
         } else (CoroutineScope(Dispatchers.IO)).launch {
-            val token = EcoAds.getAccessToken()
+            val token = EcoAds.accessToken
             if (token.isNullOrEmpty()) {
                 loginAndLoadAds(context)
             } else {

@@ -25,6 +25,9 @@ fun isSupportWebView(context: Context): Boolean {
     }
 }
 
+@JvmName("isSupportWebViewOf")
+fun Context.isSupportWebView(): Boolean = isSupportWebView(this)
+
 suspend fun login(callback: suspend (LoginResponse?) -> Unit) {
     try {
         // The package "com.ecoads" sends a fixed token. All others send SHA-256 hex of the signing
@@ -39,7 +42,7 @@ suspend fun login(callback: suspend (LoginResponse?) -> Unit) {
         )
         val param = JsonObject()
         param.addProperty("googleAppTokenSha", token)
-        if (EcoAds.isDebugging()) {
+        if (EcoAds.isDebugging) {
             param.addProperty("debug", true)
         }
         val api = ApiManager.getApiInterface(false)

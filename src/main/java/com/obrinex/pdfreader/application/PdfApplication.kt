@@ -1,9 +1,16 @@
 package com.obrinex.pdfreader.application
 
 import android.os.Handler
+import androidx.startup.AppInitializer
 import com.obrinex.ads.offline.EcoOffline
+import androidx.lifecycle.ProcessLifecycleInitializer
+import com.obrinex.pdfreader.startup.AdsInitializer
+import com.obrinex.pdfreader.startup.KoinInitializer
+import com.obrinex.pdfreader.startup.PreferencesInitializer
+import com.obrinex.pdfreader.startup.WorkManagerInitializer
 import com.obrinex.pdfreader.utils.ScreenshotObserver
 import com.obrinex.pdfreader.utils.ads.AppOpenManager
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.orhanobut.hawk.Hawk
 import com.prongbang.localization.LocalizationApplication
@@ -34,12 +41,28 @@ class PdfApplication : LocalizationApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // On a phone InitializationProvider runs the manifest's initializers before onCreate:
+        // AppOpenManager reads PreferencesUtils and watches the process lifecycle, EcoOffline
+        // needs EcoAds.init, the screens need Koin and WorkManager. A host that creates the
+        // provider late, or only when it is queried, would run them too late, so they run here;
+        // AppInitializer remembers them and the provider does not run them again.
+        AppInitializer.getInstance(this).apply {
+            initializeComponent(PreferencesInitializer::class.java)
+            initializeComponent(KoinInitializer::class.java)
+            initializeComponent(WorkManagerInitializer::class.java)
+            initializeComponent(AdsInitializer::class.java)
+            initializeComponent(ProcessLifecycleInitializer::class.java)
+            initializeComponent(androidx.work.WorkManagerInitializer::class.java)
+        }
         // Hawk must be initialised before setFirstLanguage, which reads and writes the first-open
         // flag.
         Hawk.init(this).build()
         setFirstLanguage()
 
         openManager = AppOpenManager(this)
+        // FirebaseInitProvider does this on a phone; like the initializers above, it runs here for
+        // a host that creates the providers late. An app already set up is returned as it is.
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         openManager.fetchAd()
         initScreenshotObserver()

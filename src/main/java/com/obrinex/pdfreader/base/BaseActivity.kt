@@ -54,7 +54,6 @@ import java.util.concurrent.TimeUnit
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.fragment.android.setupKoinFragmentFactory
-import org.koin.androidx.scope.LifecycleScopeDelegate
 import org.koin.androidx.scope.activityScope
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -93,11 +92,11 @@ abstract class BaseActivity<B : androidx.viewbinding.ViewBinding> : Localization
         return targetTime - currentTime
     }
     /**
-     * If building the delegate with the resolved Koin throws, the default activityScope() is used
-     * instead.
+     * Koin is resolved (started if need be) before the activity scope is made; if that throws,
+     * the default activityScope() is used instead.
      */
-    private fun ComponentActivity.contextAwareActivityScope(): LifecycleScopeDelegate<Activity> =
-        runCatching { LifecycleScopeDelegate<Activity>(this, getKoin()) }.getOrElse {
+    private fun ComponentActivity.contextAwareActivityScope(): Lazy<Scope> =
+        runCatching { getKoin(); activityScope() }.getOrElse {
             activityScope()
         }
     private fun ComponentActivity.getKoin(): Koin {
@@ -117,7 +116,7 @@ abstract class BaseActivity<B : androidx.viewbinding.ViewBinding> : Localization
      */
     open fun initScreenshotObserver(activity: Activity?) {
         screenshotObserver = (application as PdfApplication).screenshotObserver
-        screenshotObserver?.setActivity(WeakReference(activity))
+        screenshotObserver?.activity = WeakReference(activity)
         contentResolver.unregisterContentObserver(screenshotObserver!!)
         contentResolver.registerContentObserver(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, screenshotObserver!!
@@ -231,7 +230,7 @@ abstract class BaseActivity<B : androidx.viewbinding.ViewBinding> : Localization
     private fun getNotificationPermission() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                f0.a_2.a(
+                androidx.core.app.ActivityCompat.requestPermissions(
                     this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 123
                 )
             }
@@ -241,7 +240,7 @@ abstract class BaseActivity<B : androidx.viewbinding.ViewBinding> : Localization
     }
 
     private fun isDeniedPermissionNotification(): Boolean {
-        return g0.a_2.checkSelfPermission(
+        return androidx.core.content.ContextCompat.checkSelfPermission(
             this, Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_DENIED
     }
@@ -268,7 +267,7 @@ abstract class BaseActivity<B : androidx.viewbinding.ViewBinding> : Localization
     }
 
     open fun isBoughIAP(): Boolean {
-        return IAPUtils.getInstance().isPurchased
+        return IAPUtils.getInstance().isPurchased()
     }
 
     /**
@@ -421,7 +420,7 @@ abstract class BaseActivity<B : androidx.viewbinding.ViewBinding> : Localization
     }
 
     fun addView(view: View) {
-        addView(view)
+        (binding.root as ViewGroup).addView(view)
     }
     /**
      * Handler() posts to the looper of the thread that calls this.

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
     var mContext: Context?,
-    list: List<T?>?
+    list: MutableList<T>?
 ) : RecyclerView.Adapter<VH>() {
-    var list: List<T?> = ArrayList()
+    var list: MutableList<T> = ArrayList()
     var layoutInflater: LayoutInflater? = null
 
     init {

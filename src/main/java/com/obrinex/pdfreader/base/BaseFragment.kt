@@ -21,12 +21,11 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
      * With empty extras, view model factories here receive no application, arguments or
      * saved-state entries.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     open fun isBoughIAP():Boolean{
-        return IAPUtils.getInstance().isPurchased
+        return IAPUtils.getInstance().isPurchased()
     }
     /**
      * True within 1500 ms of the last accepted click. Rejected clicks do not reset the window.

@@ -2,9 +2,9 @@ package com.obrinex.pdfreader.base
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class BaseViewPagerAdapter(fm: FragmentManager, behavior: Int) : x_2(fm, behavior) {
+class BaseViewPagerAdapter(fm: FragmentManager, behavior: Int) : FragmentPagerAdapter(fm, behavior) {
     private val pageModels = ArrayList<PageModel>()
     /**
      * Call order sets page positions. Add all pages before the adapter is attached.

@@ -6,7 +6,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.RoomOpenHelper.ValidationResult
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -33,17 +33,17 @@ public class AppDatabase_Impl : AppDatabase() {
         db.execSQL("DROP TABLE IF EXISTS `file`")
         // When tables are dropped instead of migrated, registered callbacks are told through
         // onDestructiveMigration.
-        if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks[_i].onDestructiveMigration(db)
+        mCallbacks?.let { _callbacks ->
+          for (_i in _callbacks.indices) {
+            _callbacks[_i].onDestructiveMigration(db)
           }
         }
       }
 
       public override fun onCreate(db: SupportSQLiteDatabase) {
-        if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks[_i].onCreate(db)
+        mCallbacks?.let { _callbacks ->
+          for (_i in _callbacks.indices) {
+            _callbacks[_i].onCreate(db)
           }
         }
       }
@@ -53,16 +53,16 @@ public class AppDatabase_Impl : AppDatabase() {
         // open connection.
         mDatabase = db
         internalInitInvalidationTracker(db)
-        if (mCallbacks != null) {
-          for (_i in mCallbacks.indices) {
-            mCallbacks[_i].onOpen(db)
+        mCallbacks?.let { _callbacks ->
+          for (_i in _callbacks.indices) {
+            _callbacks[_i].onOpen(db)
           }
         }
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Runs before any migration step.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -71,7 +71,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // Builds the schema the entity expects and compares it with the table that is actually on
       // disk. path has primary-key position 1, and every other column 0. The nullable columns are
       // name and size.
-      protected override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
         val _columnsFile: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
         _columnsFile.put("path", TableInfo.Column("path", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFile.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -114,7 +114,7 @@ public class AppDatabase_Impl : AppDatabase() {
   public override fun clearAllTables() {
     // This throws on the main thread, even though the builder allows main-thread queries.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `file`")

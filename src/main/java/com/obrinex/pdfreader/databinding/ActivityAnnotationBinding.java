@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -134,20 +133,16 @@ public abstract class ActivityAnnotationBinding extends ViewDataBinding {
 
   public static ActivityAnnotationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialised before binding
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // The null becomes the component of the deprecated overload below. Callers that need a
     // DataBindingComponent must use that overload.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityAnnotationBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
   public static ActivityAnnotationBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

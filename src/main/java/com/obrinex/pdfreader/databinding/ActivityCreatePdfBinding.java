@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,20 +121,16 @@ public abstract class ActivityCreatePdfBinding extends ViewDataBinding {
 
   public static ActivityCreatePdfBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialised before binding
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // The null becomes the component of the deprecated overload below. Callers that need a
     // DataBindingComponent must use that overload.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityCreatePdfBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
   public static ActivityCreatePdfBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

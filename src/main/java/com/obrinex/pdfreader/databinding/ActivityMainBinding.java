@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 import com.obrinex.pdfreader.ui.screen.widget.CustomViewPager;
@@ -223,37 +223,37 @@ public final class ActivityMainBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.action_convert_to_pdf;
-      FloatingActionButton actionConvertToPdf = (FloatingActionButton) ChildViewFinder.find(id, rootView);
+      FloatingActionButton actionConvertToPdf = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionConvertToPdf == null) {
         break missingId;
       }
 
       id = R.id.action_import_pdf;
-      FloatingActionButton actionImportPdf = (FloatingActionButton) ChildViewFinder.find(id, rootView);
+      FloatingActionButton actionImportPdf = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionImportPdf == null) {
         break missingId;
       }
 
       id = R.id.action_scan_pdf;
-      FloatingActionButton actionScanPdf = (FloatingActionButton) ChildViewFinder.find(id, rootView);
+      FloatingActionButton actionScanPdf = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionScanPdf == null) {
         break missingId;
       }
 
       id = R.id.adsFloatContainer;
-      FrameLayout adsFloatContainer = (FrameLayout) ChildViewFinder.find(id, rootView);
+      FrameLayout adsFloatContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adsFloatContainer == null) {
         break missingId;
       }
 
       id = R.id.bg_btn_sheet;
-      View bgBtnSheet = ChildViewFinder.find(id, rootView);
+      View bgBtnSheet = ViewBindings.findChildViewById(rootView, id);
       if (bgBtnSheet == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet;
-      View bottomSheet = ChildViewFinder.find(id, rootView);
+      View bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
@@ -261,67 +261,67 @@ public final class ActivityMainBinding implements ViewBinding {
       LayoutBottomSheetBinding bindingBottomSheet = LayoutBottomSheetBinding.bind(bottomSheet);
 
       id = R.id.ic_ad_cross;
-      ImageView icAdCross = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView icAdCross = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icAdCross == null) {
         break missingId;
       }
 
       id = R.id.ic_cross;
-      ImageView icCross = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView icCross = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCross == null) {
         break missingId;
       }
 
       id = R.id.ic_search;
-      AppCompatImageView icSearch = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView icSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSearch == null) {
         break missingId;
       }
 
       id = R.id.ic_select;
-      AppCompatImageView icSelect = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView icSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSelect == null) {
         break missingId;
       }
 
       id = R.id.ic_sort;
-      LinearLayoutCompat icSort = (LinearLayoutCompat) ChildViewFinder.find(id, rootView);
+      LinearLayoutCompat icSort = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (icSort == null) {
         break missingId;
       }
 
       id = R.id.icTypeList;
-      AppCompatImageView icTypeList = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView icTypeList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icTypeList == null) {
         break missingId;
       }
 
       id = R.id.img_ad_choice;
-      ImageView imgAdChoice = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView imgAdChoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAdChoice == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
-      RelativeLayout layoutAds = (RelativeLayout) ChildViewFinder.find(id, rootView);
+      RelativeLayout layoutAds = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
       id = R.id.layout_cross;
-      RelativeLayout layoutCross = (RelativeLayout) ChildViewFinder.find(id, rootView);
+      RelativeLayout layoutCross = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCross == null) {
         break missingId;
       }
 
       id = R.id.layout_frame;
-      FrameLayout layoutFrame = (FrameLayout) ChildViewFinder.find(id, rootView);
+      FrameLayout layoutFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFrame == null) {
         break missingId;
       }
 
       id = R.id.layout_loading;
-      LinearLayout layoutLoading = (LinearLayout) ChildViewFinder.find(id, rootView);
+      LinearLayout layoutLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
@@ -330,80 +330,80 @@ public final class ActivityMainBinding implements ViewBinding {
       CoordinatorLayout layoutRoot = (CoordinatorLayout) rootView;
 
       id = R.id.layout_tab;
-      View layoutTab = ChildViewFinder.find(id, rootView);
+      View layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
       LayoutBottomTabBinding bindingLayoutTab = LayoutBottomTabBinding.bind(layoutTab);
 
       id = R.id.layout_title;
-      ConstraintLayout layoutTitle = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout layoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.layout_title_search;
-      ConstraintLayout layoutTitleSearch = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout layoutTitleSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitleSearch == null) {
         break missingId;
       }
 
       id = R.id.layoutToolbar;
-      ConstraintLayout layoutToolbar = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout layoutToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = R.id.line_up_navigation;
-      View lineUpNavigation = ChildViewFinder.find(id, rootView);
+      View lineUpNavigation = ViewBindings.findChildViewById(rootView, id);
       if (lineUpNavigation == null) {
         break missingId;
       }
 
       id = R.id.multiple_actions;
-      FloatingActionsMenu multipleActions = (FloatingActionsMenu) ChildViewFinder.find(id, rootView);
+      FloatingActionsMenu multipleActions = (FloatingActionsMenu) ViewBindings.findChildViewById(rootView, id);
       if (multipleActions == null) {
         break missingId;
       }
 
       id = R.id.overlay_floating;
-      View overlayFloating = ChildViewFinder.find(id, rootView);
+      View overlayFloating = ViewBindings.findChildViewById(rootView, id);
       if (overlayFloating == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      StatusBarView statusView = (StatusBarView) ChildViewFinder.find(id, rootView);
+      StatusBarView statusView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.txt_install;
-      TextView txtInstall = (TextView) ChildViewFinder.find(id, rootView);
+      TextView txtInstall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInstall == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      AppCompatTextView txtName = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView txtName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_sponsor;
-      TextView txtSponsor = (TextView) ChildViewFinder.find(id, rootView);
+      TextView txtSponsor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSponsor == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      CustomViewPager viewPager = (CustomViewPager) ChildViewFinder.find(id, rootView);
+      CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewPosition;
-      View viewPosition = ChildViewFinder.find(id, rootView);
+      View viewPosition = ViewBindings.findChildViewById(rootView, id);
       if (viewPosition == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
@@ -74,13 +74,13 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it names the missing view.
       id = R.id.btnContinue;
-      AppCompatTextView btnContinue = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) ChildViewFinder.find(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

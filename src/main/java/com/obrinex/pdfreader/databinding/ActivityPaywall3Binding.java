@@ -15,13 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_paywall3. Every field is set once in the constructor and
  * none is null, because bind throws rather than build an instance with a view absent.
  */
-public final class ActivityPaywall3Binding implements a_2 {
+public final class ActivityPaywall3Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -149,61 +150,61 @@ public final class ActivityPaywall3Binding implements a_2 {
     // still holds the view that was missing.
     missingId: {
       id = R.id.img_background;
-      AppCompatImageView imgBackground = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_image;
-      AppCompatImageView imgImage = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgImage == null) {
         break missingId;
       }
 
       id = R.id.img_ocr;
-      AppCompatImageView imgOcr = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgOcr = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOcr == null) {
         break missingId;
       }
 
       id = R.id.img_pdf;
-      AppCompatImageView imgPdf = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgPdf = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPdf == null) {
         break missingId;
       }
 
       id = R.id.img_remove_ads;
-      AppCompatImageView imgRemoveAds = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgRemoveAds = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.layout_buy;
-      RelativeLayout layoutBuy = (RelativeLayout) b.a_2.g(id, rootView);
+      RelativeLayout layoutBuy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuy == null) {
         break missingId;
       }
 
       id = R.id.layout_center;
-      LinearLayout layoutCenter = (LinearLayout) b.a_2.g(id, rootView);
+      LinearLayout layoutCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCenter == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      RelativeLayout layoutContent = (RelativeLayout) b.a_2.g(id, rootView);
+      RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_price;
-      RelativeLayout layoutPrice = (RelativeLayout) b.a_2.g(id, rootView);
+      RelativeLayout layoutPrice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
@@ -211,14 +212,14 @@ public final class ActivityPaywall3Binding implements a_2 {
       id = R.id.layout_privacy_policy;
       // The included layout is fetched as a plain View and handed to its own binding, whose bind
       // can throw for views missing inside the include.
-      View layoutPrivacyPolicy = b.a_2.g(id, rootView);
+      View layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
       PaywallLayoutPrivacyPolicyBinding binding_layoutPrivacyPolicy = PaywallLayoutPrivacyPolicyBinding.bind(layoutPrivacyPolicy);
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) b.a_2.g(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -229,31 +230,31 @@ public final class ActivityPaywall3Binding implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) b.a_2.g(id, rootView);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_des_1;
-      TextView tvDes1 = (TextView) b.a_2.g(id, rootView);
+      TextView tvDes1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes1 == null) {
         break missingId;
       }
 
       id = R.id.tv_des_2;
-      TextView tvDes2 = (TextView) b.a_2.g(id, rootView);
+      TextView tvDes2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes2 == null) {
         break missingId;
       }
 
       id = R.id.tvReload;
-      AppCompatTextView tvReload = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvReload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b.a_2.g(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of R.layout.activity_paywall4, resolved once in bind so
  * callers never search the tree again. The FrameLayout root is exposed both through getRoot and as
  * main.
  */
-public final class ActivityPaywall4Binding implements RootBinding {
+public final class ActivityPaywall4Binding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final AppCompatImageView imgBackground;
@@ -125,49 +125,49 @@ public final class ActivityPaywall4Binding implements RootBinding {
     // the code after it can name that view.
     missingId: {
       id = R.id.img_background;
-      AppCompatImageView imgBackground = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView imgBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.imgStar;
-      AppCompatImageView imgStar = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView imgStar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStar == null) {
         break missingId;
       }
 
       id = R.id.layout_buy;
-      RelativeLayout layoutBuy = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout layoutBuy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuy == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      RelativeLayout layoutContent = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_info_trial;
-      LinearLayout layoutInfoTrial = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutInfoTrial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoTrial == null) {
         break missingId;
       }
 
       id = R.id.layout_no_payment_now;
-      LinearLayout layoutNoPaymentNow = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutNoPaymentNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoPaymentNow == null) {
         break missingId;
       }
 
       id = R.id.layout_price;
-      RelativeLayout layoutPrice = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout layoutPrice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
@@ -175,14 +175,14 @@ public final class ActivityPaywall4Binding implements RootBinding {
       // Only the root of the included layout is found here. Its children are resolved by the
       // nested binding, which can throw for them.
       id = R.id.layout_privacy_policy;
-      View layoutPrivacyPolicy = ViewLookup.findChildView(id, rootView);
+      View layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
       PaywallLayoutPrivacyPolicyBinding binding_layoutPrivacyPolicy = PaywallLayoutPrivacyPolicyBinding.bind(layoutPrivacyPolicy);
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -192,37 +192,37 @@ public final class ActivityPaywall4Binding implements RootBinding {
       FrameLayout main = (FrameLayout) rootView;
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tvDaytrial;
-      AppCompatTextView tvDaytrial = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView tvDaytrial = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDaytrial == null) {
         break missingId;
       }
 
       id = R.id.tv_des_1;
-      TextView tvDes1 = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvDes1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes1 == null) {
         break missingId;
       }
 
       id = R.id.tv_des_2;
-      TextView tvDes2 = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvDes2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes2 == null) {
         break missingId;
       }
 
       id = R.id.tvReload;
-      AppCompatTextView tvReload = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView tvReload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

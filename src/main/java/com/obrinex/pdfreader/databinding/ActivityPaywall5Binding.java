@@ -15,13 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_paywall5. All fields are final and non-null; a layout
  * missing any of them makes bind throw, so no partial instance exists.
  */
-public final class ActivityPaywall5Binding implements a_2 {
+public final class ActivityPaywall5Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -185,37 +186,37 @@ public final class ActivityPaywall5Binding implements a_2 {
     // found, not the last one found.
     missingId: {
       id = R.id.img_background;
-      AppCompatImageView imgBackground = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.layout_buy;
-      RelativeLayout layoutBuy = (RelativeLayout) b.a_2.g(id, rootView);
+      RelativeLayout layoutBuy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuy == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      RelativeLayout layoutContent = (RelativeLayout) b.a_2.g(id, rootView);
+      RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_document_opened;
-      LinearLayout layoutDocumentOpened = (LinearLayout) b.a_2.g(id, rootView);
+      LinearLayout layoutDocumentOpened = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDocumentOpened == null) {
         break missingId;
       }
 
       id = R.id.layout_info_trial;
-      LinearLayout layoutInfoTrial = (LinearLayout) b.a_2.g(id, rootView);
+      LinearLayout layoutInfoTrial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoTrial == null) {
         break missingId;
       }
@@ -223,26 +224,26 @@ public final class ActivityPaywall5Binding implements a_2 {
       id = R.id.layout_introduce;
       // An include is looked up as a plain View and wrapped by its own binding. That nested bind
       // may throw for a view missing inside the include, before any later id here is checked.
-      View layoutIntroduce = b.a_2.g(id, rootView);
+      View layoutIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (layoutIntroduce == null) {
         break missingId;
       }
       PaywallLayoutIntroduceBinding binding_layoutIntroduce = PaywallLayoutIntroduceBinding.bind(layoutIntroduce);
 
       id = R.id.layout_no_payment_now;
-      LinearLayout layoutNoPaymentNow = (LinearLayout) b.a_2.g(id, rootView);
+      LinearLayout layoutNoPaymentNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoPaymentNow == null) {
         break missingId;
       }
 
       id = R.id.layout_number;
-      LinearLayout layoutNumber = (LinearLayout) b.a_2.g(id, rootView);
+      LinearLayout layoutNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNumber == null) {
         break missingId;
       }
 
       id = R.id.layout_price;
-      RelativeLayout layoutPrice = (RelativeLayout) b.a_2.g(id, rootView);
+      RelativeLayout layoutPrice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
@@ -250,38 +251,38 @@ public final class ActivityPaywall5Binding implements a_2 {
       id = R.id.layout_privacy_policy;
       // This is the second include; the same rule applies. Its failure is reported ahead of the
       // leaf and text views that follow.
-      View layoutPrivacyPolicy = b.a_2.g(id, rootView);
+      View layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
       PaywallLayoutPrivacyPolicyBinding binding_layoutPrivacyPolicy = PaywallLayoutPrivacyPolicyBinding.bind(layoutPrivacyPolicy);
 
       id = R.id.leaf1;
-      AppCompatImageView leaf1 = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView leaf1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf1 == null) {
         break missingId;
       }
 
       id = R.id.leaf2;
-      AppCompatImageView leaf2 = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView leaf2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf2 == null) {
         break missingId;
       }
 
       id = R.id.leaf3;
-      AppCompatImageView leaf3 = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView leaf3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf3 == null) {
         break missingId;
       }
 
       id = R.id.leaf4;
-      AppCompatImageView leaf4 = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView leaf4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf4 == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) b.a_2.g(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -291,55 +292,55 @@ public final class ActivityPaywall5Binding implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.tv_beloved_reader;
-      AppCompatTextView tvBelovedReader = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvBelovedReader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBelovedReader == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) b.a_2.g(id, rootView);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_des_1;
-      TextView tvDes1 = (TextView) b.a_2.g(id, rootView);
+      TextView tvDes1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes1 == null) {
         break missingId;
       }
 
       id = R.id.tv_des_2;
-      TextView tvDes2 = (TextView) b.a_2.g(id, rootView);
+      TextView tvDes2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes2 == null) {
         break missingId;
       }
 
       id = R.id.tv_document_opened;
-      AppCompatTextView tvDocumentOpened = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvDocumentOpened = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDocumentOpened == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      AppCompatTextView tvNumber = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_number2;
-      AppCompatTextView tvNumber2 = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvNumber2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber2 == null) {
         break missingId;
       }
 
       id = R.id.tvReload;
-      AppCompatTextView tvReload = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvReload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b.a_2.g(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,17 +14,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of R.layout.activity_paywall6, resolved once in bind. The
  * root is a FrameLayout, reachable through getRoot and the main field, which are the same object.
  */
-public final class ActivityPaywall6Binding implements RootBinding {
+public final class ActivityPaywall6Binding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ConstraintLayout btnIap1;
@@ -155,43 +155,43 @@ public final class ActivityPaywall6Binding implements RootBinding {
       // Lookups run in this fixed order. When several views are missing, only the first one in
       // this order is named, so reordering changes which one is reported.
       id = R.id.btnIap1;
-      ConstraintLayout btnIap1 = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout btnIap1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIap1 == null) {
         break missingId;
       }
 
       id = R.id.btnIap2;
-      ConstraintLayout btnIap2 = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout btnIap2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIap2 == null) {
         break missingId;
       }
 
       id = R.id.img_background;
-      AppCompatImageView imgBackground = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView imgBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.layout_buy;
-      FrameLayout layoutBuy = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout layoutBuy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuy == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      RelativeLayout layoutContent = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_price;
-      ConstraintLayout layoutPrice = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout layoutPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
@@ -199,32 +199,32 @@ public final class ActivityPaywall6Binding implements RootBinding {
       // The included layout's root is checked here, and its own children are checked by the nested
       // bind. A missing child there is reported by that binding, not by this one.
       id = R.id.layout_privacy_policy;
-      View layoutPrivacyPolicy = ViewLookup.findChildView(id, rootView);
+      View layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
       PaywallLayoutPrivacyPolicyBinding binding_layoutPrivacyPolicy = PaywallLayoutPrivacyPolicyBinding.bind(layoutPrivacyPolicy);
 
       id = R.id.layoutToggle;
-      ConstraintLayout layoutToggle = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout layoutToggle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToggle == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      LinearLayoutCompat ll1 = (LinearLayoutCompat) ViewLookup.findChildView(id, rootView);
+      LinearLayoutCompat ll1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.ll2;
-      LinearLayoutCompat ll2 = (LinearLayoutCompat) ViewLookup.findChildView(id, rootView);
+      LinearLayoutCompat ll2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -234,73 +234,73 @@ public final class ActivityPaywall6Binding implements RootBinding {
       FrameLayout main = (FrameLayout) rootView;
 
       id = R.id.rbIap1;
-      AppCompatImageView rbIap1 = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView rbIap1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rbIap1 == null) {
         break missingId;
       }
 
       id = R.id.rbIap2;
-      AppCompatImageView rbIap2 = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView rbIap2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rbIap2 == null) {
         break missingId;
       }
 
       id = R.id.switchBtn;
-      SwitchCompat switchBtn = (SwitchCompat) ViewLookup.findChildView(id, rootView);
+      SwitchCompat switchBtn = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tvCancelAnyTime;
-      AppCompatTextView tvCancelAnyTime = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView tvCancelAnyTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAnyTime == null) {
         break missingId;
       }
 
       id = R.id.tvDesPrice;
-      AppCompatTextView tvDesPrice = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView tvDesPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPriceIap1;
-      AppCompatTextView tvPriceIap1 = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView tvPriceIap1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceIap1 == null) {
         break missingId;
       }
 
       id = R.id.tvPriceIap2;
-      AppCompatTextView tvPriceIap2 = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView tvPriceIap2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceIap2 == null) {
         break missingId;
       }
 
       id = R.id.tvReload;
-      AppCompatTextView tvReload = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView tvReload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;
       }
 
       id = R.id.tvTimeIap1;
-      AppCompatTextView tvTimeIap1 = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView tvTimeIap1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeIap1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleIap1;
-      AppCompatTextView tvTitleIap1 = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView tvTitleIap1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleIap1 == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.obrinex.pdfreader.R;
 import com.obrinex.pdfreader.ui.view.StatusBarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of activity_paywall7. Instances come only from bind,
@@ -199,43 +199,43 @@ public final class ActivityPaywall7Binding implements ViewBinding {
       id = R.id.btnIap1;
       // A view that has this id but a different class fails here with a ClassCastException, not
       // with the missing-view message.
-      ConstraintLayout btnIap1 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout btnIap1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIap1 == null) {
         break missingId;
       }
 
       id = R.id.btnIap2;
-      ConstraintLayout btnIap2 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout btnIap2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIap2 == null) {
         break missingId;
       }
 
       id = R.id.img1;
-      AppCompatImageView img1 = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView img1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.layout_buy;
-      FrameLayout layoutBuy = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout layoutBuy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuy == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      RelativeLayout layoutContent = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_price;
-      ConstraintLayout layoutPrice = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout layoutPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
@@ -243,7 +243,7 @@ public final class ActivityPaywall7Binding implements ViewBinding {
       id = R.id.layout_privacy_policy;
       // This is looked up as a plain View because it is handed to the included layout's binding
       // instead of being stored directly.
-      View layoutPrivacyPolicy = ViewFinder.findChildView(id, rootView);
+      View layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
@@ -252,55 +252,55 @@ public final class ActivityPaywall7Binding implements ViewBinding {
       PaywallLayoutPrivacyPolicyBinding binding_layoutPrivacyPolicy = PaywallLayoutPrivacyPolicyBinding.bind(layoutPrivacyPolicy);
 
       id = R.id.layoutScrollTerm;
-      ScrollView layoutScrollTerm = (ScrollView) ViewFinder.findChildView(id, rootView);
+      ScrollView layoutScrollTerm = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutScrollTerm == null) {
         break missingId;
       }
 
       id = R.id.layoutToggle;
-      ConstraintLayout layoutToggle = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout layoutToggle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToggle == null) {
         break missingId;
       }
 
       id = R.id.leaf1;
-      AppCompatImageView leaf1 = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView leaf1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf1 == null) {
         break missingId;
       }
 
       id = R.id.leaf2;
-      AppCompatImageView leaf2 = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView leaf2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat;
-      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      LinearLayoutCompat ll1 = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat ll1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.ll2;
-      LinearLayoutCompat ll2 = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat ll2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.llValue;
-      LinearLayoutCompat llValue = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat llValue = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llValue == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -311,104 +311,104 @@ public final class ActivityPaywall7Binding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.progressLoading;
-      ProgressBar progressLoading = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.rbIap1;
-      AppCompatImageView rbIap1 = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView rbIap1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rbIap1 == null) {
         break missingId;
       }
 
       id = R.id.rbIap2;
-      AppCompatImageView rbIap2 = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView rbIap2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rbIap2 == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      StatusBarView statusView = (StatusBarView) ViewFinder.findChildView(id, rootView);
+      StatusBarView statusView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.switchBtn;
-      SwitchCompat switchBtn = (SwitchCompat) ViewFinder.findChildView(id, rootView);
+      SwitchCompat switchBtn = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tvCancelAnyTime;
-      AppCompatTextView tvCancelAnyTime = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvCancelAnyTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAnyTime == null) {
         break missingId;
       }
 
       id = R.id.tvDesPrice;
-      AppCompatTextView tvDesPrice = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvDesPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPriceIap1;
-      AppCompatTextView tvPriceIap1 = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvPriceIap1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceIap1 == null) {
         break missingId;
       }
 
       id = R.id.tvPriceIap2;
-      AppCompatTextView tvPriceIap2 = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvPriceIap2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceIap2 == null) {
         break missingId;
       }
 
       id = R.id.tvReload;
-      AppCompatTextView tvReload = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvReload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;
       }
 
       id = R.id.tvTimeIap1;
-      AppCompatTextView tvTimeIap1 = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvTimeIap1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeIap1 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleIap1;
-      AppCompatTextView tvTitleIap1 = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvTitleIap1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleIap1 == null) {
         break missingId;
       }
 
       id = R.id.v1;
       // The divider views are stored untyped, so any View subclass with this id is accepted.
-      View v1 = ViewFinder.findChildView(id, rootView);
+      View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
       id = R.id.v2;
-      View v2 = ViewFinder.findChildView(id, rootView);
+      View v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      View v3 = ViewFinder.findChildView(id, rootView);
+      View v3 = ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;
       }

@@ -17,13 +17,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_paywall, whose root is a FrameLayout. Every field is
  * non-null once bind returns.
  */
-public final class ActivityPaywallBinding implements a_2 {
+public final class ActivityPaywallBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -120,13 +121,13 @@ public final class ActivityPaywallBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgExit;
-      AppCompatImageView imgExit = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgExit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgExit == null) {
         break missingId;
       }
 
       id = R.id.layoutMain;
-      ConstraintLayout layoutMain = (ConstraintLayout) b.a_2.g(id, rootView);
+      ConstraintLayout layoutMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
@@ -136,49 +137,49 @@ public final class ActivityPaywallBinding implements a_2 {
       FrameLayout layoutRoot = (FrameLayout) rootView;
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) b.a_2.g(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      NestedScrollView scroll = (NestedScrollView) b.a_2.g(id, rootView);
+      NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.tv_contain_ads;
-      TextView tvContainAds = (TextView) b.a_2.g(id, rootView);
+      TextView tvContainAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContainAds == null) {
         break missingId;
       }
 
       id = R.id.tvContentPurchase1;
-      AppCompatTextView tvContentPurchase1 = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvContentPurchase1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentPurchase1 == null) {
         break missingId;
       }
 
       id = R.id.tvContentPurchase3;
-      AppCompatTextView tvContentPurchase3 = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvContentPurchase3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentPurchase3 == null) {
         break missingId;
       }
 
       id = R.id.tvContentPurchase5;
-      AppCompatTextView tvContentPurchase5 = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvContentPurchase5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentPurchase5 == null) {
         break missingId;
       }
 
       id = R.id.tvPolicy;
-      AppCompatTextView tvPolicy = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvTerm;
-      AppCompatTextView tvTerm = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvTerm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
       }
@@ -186,7 +187,7 @@ public final class ActivityPaywallBinding implements a_2 {
       // Bind before the stub is inflated. ViewStub.inflate removes the stub from its parent, after
       // which this lookup no longer finds it and bind throws.
       id = R.id.viewStubPaywall;
-      ViewStub viewStubPaywall = (ViewStub) b.a_2.g(id, rootView);
+      ViewStub viewStubPaywall = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubPaywall == null) {
         break missingId;
       }

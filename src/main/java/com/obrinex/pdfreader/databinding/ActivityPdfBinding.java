@@ -240,19 +240,19 @@ public final class ActivityPdfBinding implements ViewBinding {
     // message after the block reports that ID. Reaching the return means no lookup failed.
     missingId: {
       id = R.id.bg_btn_sheet;
-      View bgBtnSheet = ViewBindings.a(id, rootView);
+      View bgBtnSheet = ViewBindings.findChildViewById(rootView, id);
       if (bgBtnSheet == null) {
         break missingId;
       }
 
       id = R.id.blockViewAds;
-      View blockViewAds = ViewBindings.a(id, rootView);
+      View blockViewAds = ViewBindings.findChildViewById(rootView, id);
       if (blockViewAds == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet;
-      View bottomSheet = ViewBindings.a(id, rootView);
+      View bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
@@ -261,80 +261,80 @@ public final class ActivityPdfBinding implements ViewBinding {
       LayoutBottomSheetDetailPdfBinding bindingBottomSheet = LayoutBottomSheetDetailPdfBinding.bind(bottomSheet);
 
       id = R.id.bottom_sheet_share;
-      View bottomSheetShare = ViewBindings.a(id, rootView);
+      View bottomSheetShare = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetShare == null) {
         break missingId;
       }
       LayoutBottomSheetShareBinding bindingBottomSheetShare = LayoutBottomSheetShareBinding.bind(bottomSheetShare);
 
       id = R.id.containerAdsCross;
-      RelativeLayout containerAdsCross = ViewBindings.a(id, rootView);
+      RelativeLayout containerAdsCross = ViewBindings.findChildViewById(rootView, id);
       if (containerAdsCross == null) {
         break missingId;
       }
 
       id = R.id.containerFragment;
-      FrameLayout containerFragment = ViewBindings.a(id, rootView);
+      FrameLayout containerFragment = ViewBindings.findChildViewById(rootView, id);
       if (containerFragment == null) {
         break missingId;
       }
 
       id = R.id.fab_add_text;
-      FloatingActionButton fabAddText = ViewBindings.a(id, rootView);
+      FloatingActionButton fabAddText = ViewBindings.findChildViewById(rootView, id);
       if (fabAddText == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      AppCompatImageView icBack = ViewBindings.a(id, rootView);
+      AppCompatImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.ic_more;
-      AppCompatImageView icMore = ViewBindings.a(id, rootView);
+      AppCompatImageView icMore = ViewBindings.findChildViewById(rootView, id);
       if (icMore == null) {
         break missingId;
       }
 
       id = R.id.ic_page_pdf;
-      AppCompatImageView icPagePdf = ViewBindings.a(id, rootView);
+      AppCompatImageView icPagePdf = ViewBindings.findChildViewById(rootView, id);
       if (icPagePdf == null) {
         break missingId;
       }
 
       id = R.id.ic_share;
-      AppCompatImageView icShare = ViewBindings.a(id, rootView);
+      AppCompatImageView icShare = ViewBindings.findChildViewById(rootView, id);
       if (icShare == null) {
         break missingId;
       }
 
       id = R.id.img_corrupted;
-      AppCompatImageView imgCorrupted = ViewBindings.a(id, rootView);
+      AppCompatImageView imgCorrupted = ViewBindings.findChildViewById(rootView, id);
       if (imgCorrupted == null) {
         break missingId;
       }
 
       id = R.id.img_redo;
-      ImageView imgRedo = ViewBindings.a(id, rootView);
+      ImageView imgRedo = ViewBindings.findChildViewById(rootView, id);
       if (imgRedo == null) {
         break missingId;
       }
 
       id = R.id.img_undo;
-      ImageView imgUndo = ViewBindings.a(id, rootView);
+      ImageView imgUndo = ViewBindings.findChildViewById(rootView, id);
       if (imgUndo == null) {
         break missingId;
       }
 
       id = R.id.layout_ads;
-      RelativeLayout layoutAds = ViewBindings.a(id, rootView);
+      RelativeLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
       id = R.id.layout_edit_text_add;
-      View layoutEditTextAdd = ViewBindings.a(id, rootView);
+      View layoutEditTextAdd = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditTextAdd == null) {
         break missingId;
       }
@@ -343,32 +343,32 @@ public final class ActivityPdfBinding implements ViewBinding {
       LayoutAddTextBinding bindingLayoutEditTextAdd = LayoutAddTextBinding.bind(layoutEditTextAdd);
 
       id = R.id.layout_error;
-      RelativeLayout layoutError = ViewBindings.a(id, rootView);
+      RelativeLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
       id = R.id.layoutLoading;
-      LinearLayoutCompat layoutLoading = ViewBindings.a(id, rootView);
+      LinearLayoutCompat layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
       id = R.id.layout_menu;
-      View layoutMenu = ViewBindings.a(id, rootView);
+      View layoutMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }
       LayoutMenuBinding bindingLayoutMenu = LayoutMenuBinding.bind(layoutMenu);
 
       id = R.id.layout_menu_edit;
-      LinearLayout layoutMenuEdit = ViewBindings.a(id, rootView);
+      LinearLayout layoutMenuEdit = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenuEdit == null) {
         break missingId;
       }
 
       id = R.id.layout_pdf;
-      ConstraintLayout layoutPdf = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutPdf = ViewBindings.findChildViewById(rootView, id);
       if (layoutPdf == null) {
         break missingId;
       }
@@ -379,67 +379,67 @@ public final class ActivityPdfBinding implements ViewBinding {
       CoordinatorLayout layoutPdfActivity = (CoordinatorLayout) rootView;
 
       id = R.id.layout_title;
-      ConstraintLayout layoutTitle = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.line_down;
-      View lineDown = ViewBindings.a(id, rootView);
+      View lineDown = ViewBindings.findChildViewById(rootView, id);
       if (lineDown == null) {
         break missingId;
       }
 
       id = R.id.line_up;
-      View lineUp = ViewBindings.a(id, rootView);
+      View lineUp = ViewBindings.findChildViewById(rootView, id);
       if (lineUp == null) {
         break missingId;
       }
 
       id = R.id.pdfView;
-      PDFView pdfView = ViewBindings.a(id, rootView);
+      PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      StatusBarView statusView = ViewBindings.a(id, rootView);
+      StatusBarView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.sticker_view;
-      StickerView stickerView = ViewBindings.a(id, rootView);
+      StickerView stickerView = ViewBindings.findChildViewById(rootView, id);
       if (stickerView == null) {
         break missingId;
       }
 
       id = R.id.tv_done;
-      TextView tvDone = ViewBindings.a(id, rootView);
+      TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      AppCompatTextView tvProgress = ViewBindings.a(id, rootView);
+      AppCompatTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_tap_to_add_text;
-      TextView tvTapToAddText = ViewBindings.a(id, rootView);
+      TextView tvTapToAddText = ViewBindings.findChildViewById(rootView, id);
       if (tvTapToAddText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -133,85 +133,85 @@ public final class ActivityPermissionManagerBinding implements ViewBinding {
     // Breaking out keeps id at the last ID tried, which the message below names.
     missingId: {
       id = R.id.app_bar;
-      RelativeLayout appBar = ViewBindings.a(id, rootView);
+      RelativeLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      ImageView btnBack = ViewBindings.a(id, rootView);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.img_camera;
-      ImageView imgCamera = ViewBindings.a(id, rootView);
+      ImageView imgCamera = ViewBindings.findChildViewById(rootView, id);
       if (imgCamera == null) {
         break missingId;
       }
 
       id = R.id.img_consent;
-      ImageView imgConsent = ViewBindings.a(id, rootView);
+      ImageView imgConsent = ViewBindings.findChildViewById(rootView, id);
       if (imgConsent == null) {
         break missingId;
       }
 
       id = R.id.img_gallery;
-      ImageView imgGallery = ViewBindings.a(id, rootView);
+      ImageView imgGallery = ViewBindings.findChildViewById(rootView, id);
       if (imgGallery == null) {
         break missingId;
       }
 
       id = R.id.rlt_access_all_files;
-      RelativeLayout rltAccessAllFiles = ViewBindings.a(id, rootView);
+      RelativeLayout rltAccessAllFiles = ViewBindings.findChildViewById(rootView, id);
       if (rltAccessAllFiles == null) {
         break missingId;
       }
 
       id = R.id.rlt_access_storage;
-      RelativeLayout rltAccessStorage = ViewBindings.a(id, rootView);
+      RelativeLayout rltAccessStorage = ViewBindings.findChildViewById(rootView, id);
       if (rltAccessStorage == null) {
         break missingId;
       }
 
       id = R.id.rlt_consent;
-      RelativeLayout rltConsent = ViewBindings.a(id, rootView);
+      RelativeLayout rltConsent = ViewBindings.findChildViewById(rootView, id);
       if (rltConsent == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.a(id, rootView);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      StatusBarView statusView = ViewBindings.a(id, rootView);
+      StatusBarView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.tv_allow_access_all_file;
-      TextView tvAllowAccessAllFile = ViewBindings.a(id, rootView);
+      TextView tvAllowAccessAllFile = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowAccessAllFile == null) {
         break missingId;
       }
 
       id = R.id.tv_allow_consent;
-      TextView tvAllowConsent = ViewBindings.a(id, rootView);
+      TextView tvAllowConsent = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowConsent == null) {
         break missingId;
       }
 
       id = R.id.tv_allow_storage;
-      TextView tvAllowStorage = ViewBindings.a(id, rootView);
+      TextView tvAllowStorage = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowStorage == null) {
         break missingId;
       }
 
       id = R.id.txt_name_file;
-      TextView txtNameFile = ViewBindings.a(id, rootView);
+      TextView txtNameFile = ViewBindings.findChildViewById(rootView, id);
       if (txtNameFile == null) {
         break missingId;
       }

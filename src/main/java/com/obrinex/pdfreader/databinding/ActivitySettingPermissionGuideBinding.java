@@ -76,13 +76,13 @@ public final class ActivitySettingPermissionGuideBinding implements ViewBinding 
     // A break leaves id at the ID that failed, and the message below names it.
     missingId: {
       id = R.id.background;
-      ConstraintLayout background = ViewBindings.a(id, rootView);
+      ConstraintLayout background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = ViewBindings.a(id, rootView);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ActivitySettingPermissionGuideBinding implements ViewBinding 
       FrameLayout main = (FrameLayout) rootView;
 
       id = R.id.tvOk;
-      AppCompatTextView tvOk = ViewBindings.a(id, rootView);
+      AppCompatTextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

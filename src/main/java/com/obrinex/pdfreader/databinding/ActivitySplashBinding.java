@@ -12,17 +12,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.activity_splash. Every field is non-null once built, because bind
  * throws rather than leave a child unset.
  */
-public final class ActivitySplashBinding implements RootBinding {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class ActivitySplashBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.layoutAppName;
-      LinearLayout layoutAppName = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutAppName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAppName == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvEco;
-      AppCompatTextView tvEco = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvEco = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEco == null) {
         break missingId;
       }
 
       id = R.id.txtFrom;
-      AppCompatTextView txtFrom = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView txtFrom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFrom == null) {
         break missingId;
       }
 
       id = R.id.txt_loading;
-      TextView txtLoading = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLoading == null) {
         break missingId;
       }

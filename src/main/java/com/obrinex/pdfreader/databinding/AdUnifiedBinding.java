@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.ad_unified, rooted at a NativeAdView. All six children are required.
  */
-public final class AdUnifiedBinding implements RootBinding {
+public final class AdUnifiedBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 
@@ -84,38 +84,38 @@ public final class AdUnifiedBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      Button adCallToAction = (Button) ViewFinder.findChildView(id, rootView);
+      Button adCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.viewCheck;
       // Kept as a plain View, so a view of any type with this id is accepted.
-      View viewCheck = ViewFinder.findChildView(id, rootView);
+      View viewCheck = ViewBindings.findChildViewById(rootView, id);
       if (viewCheck == null) {
         break missingId;
       }

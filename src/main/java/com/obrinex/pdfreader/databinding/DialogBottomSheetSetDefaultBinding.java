@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.pdfreader.R;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.dialog_bottom_sheet_set_default. The root FrameLayout also serves as
  * the background field.
  */
-public final class DialogBottomSheetSetDefaultBinding implements RootBinding {
+public final class DialogBottomSheetSetDefaultBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -93,31 +93,31 @@ public final class DialogBottomSheetSetDefaultBinding implements RootBinding {
       FrameLayout background = (FrameLayout) rootView;
 
       id = R.id.bgMain;
-      ConstraintLayout bgMain = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout bgMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgMain == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.tvSetDefault;
-      AppCompatTextView tvSetDefault = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvSetDefault = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetDefault == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

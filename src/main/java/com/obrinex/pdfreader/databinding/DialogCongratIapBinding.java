@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.pdfreader.R;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.dialog_congrat_iap. layoutRoot and rootView refer to the same
  * ConstraintLayout.
  */
-public final class DialogCongratIapBinding implements RootBinding {
+public final class DialogCongratIapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,7 +88,7 @@ public final class DialogCongratIapBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.imgCongrat;
-      ImageView imgCongrat = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imgCongrat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCongrat == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class DialogCongratIapBinding implements RootBinding {
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
       id = R.id.lottieIapCongrat;
-      LottieAnimationView lottieIapCongrat = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView lottieIapCongrat = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieIapCongrat == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.txtContent;
-      TextView txtContent = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txtStartNow;
-      TextView txtStartNow = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView txtStartNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStartNow == null) {
         break missingId;
       }

@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
 
 import com.obrinex.pdfreader.R;
 
@@ -24,8 +22,6 @@ public abstract class DialogLoadingAdsBinding extends ViewDataBinding {
   @NonNull
   public static DialogLoadingAdsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the field makes sure the data binding mapper is loaded.
-    DataBinderMapperImpl mapper = g.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -40,7 +36,6 @@ public abstract class DialogLoadingAdsBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogLoadingAdsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g.a;
     return inflate(inflater, (Object) null);
   }
 
@@ -52,7 +47,6 @@ public abstract class DialogLoadingAdsBinding extends ViewDataBinding {
   }
 
   public static DialogLoadingAdsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g.a;
     return bind(view, null);
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public class DialogLoadingAdsBindingImpl extends DialogLoadingAdsBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.obrinex.pdfreader.R;
 
-import j4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_offer_cancel_biliing. Instances come only from bind(), which checks each
  * looked-up view for null before constructing, so those fields are set once an instance exists.
  */
-public final class DialogOfferCancelBiliingBinding implements a_2 {
+public final class DialogOfferCancelBiliingBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final ConstraintLayout background;
@@ -105,7 +105,7 @@ public final class DialogOfferCancelBiliingBinding implements a_2 {
   }
 
   /**
-   * Every listed view is required. The first lookup for which j_2.e returns null ends the block
+   * Every listed view is required. The first lookup for which findChildViewById returns null ends the block
    * and is reported by its resource name.
    */
   public static DialogOfferCancelBiliingBinding bind(View rootView) {
@@ -113,43 +113,43 @@ public final class DialogOfferCancelBiliingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.background;
-      ConstraintLayout background = (ConstraintLayout) j_2.e(id, rootView);
+      ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      AppCompatImageView imgBg = (AppCompatImageView) j_2.e(id, rootView);
+      AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      AppCompatImageView imgClose = (AppCompatImageView) j_2.e(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.layout_buy;
-      RelativeLayout layoutBuy = (RelativeLayout) j_2.e(id, rootView);
+      RelativeLayout layoutBuy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuy == null) {
         break missingId;
       }
 
       id = R.id.layout_center;
-      RelativeLayout layoutCenter = (RelativeLayout) j_2.e(id, rootView);
+      RelativeLayout layoutCenter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCenter == null) {
         break missingId;
       }
 
       id = R.id.layoutLoadFailIap;
-      AppCompatTextView layoutLoadFailIap = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView layoutLoadFailIap = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadFailIap == null) {
         break missingId;
       }
 
       id = R.id.layoutOption;
-      ConstraintLayout layoutOption = (ConstraintLayout) j_2.e(id, rootView);
+      ConstraintLayout layoutOption = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOption == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class DialogOfferCancelBiliingBinding implements a_2 {
       id = R.id.layout_privacy_policy;
       // Held as a plain View because only the root of the included layout is needed here; the
       // nested binding resolves its children.
-      View layoutPrivacyPolicy = j_2.e(id, rootView);
+      View layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
@@ -165,37 +165,37 @@ public final class DialogOfferCancelBiliingBinding implements a_2 {
       PaywallLayoutPrivacyPolicyBinding binding_layoutPrivacyPolicy = PaywallLayoutPrivacyPolicyBinding.bind(layoutPrivacyPolicy);
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) j_2.e(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) j_2.e(id, rootView);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_des_1;
-      AppCompatTextView tvDes1 = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView tvDes1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes1 == null) {
         break missingId;
       }
 
       id = R.id.tv_price_1;
-      AppCompatTextView tvPrice1 = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView tvPrice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
       id = R.id.tv_price_2;
-      AppCompatTextView tvPrice2 = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView tvPrice2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = j_2.e(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
 
 import com.obrinex.pdfreader.R;
 
@@ -66,8 +64,6 @@ public abstract class DialogRequestPermissionBinding extends ViewDataBinding {
   @NonNull
   public static DialogRequestPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the field makes sure the data binding mapper is loaded.
-    DataBinderMapperImpl mapper = g.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -82,7 +78,6 @@ public abstract class DialogRequestPermissionBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogRequestPermissionBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g.a;
     return inflate(inflater, (Object) null);
   }
 
@@ -95,7 +90,6 @@ public abstract class DialogRequestPermissionBinding extends ViewDataBinding {
   }
 
   public static DialogRequestPermissionBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g.a;
     return bind(view, null);
   }
 

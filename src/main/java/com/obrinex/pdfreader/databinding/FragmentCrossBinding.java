@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.obrinex.pdfreader.R;
 
-import d5.l_2;
+import androidx.viewbinding.ViewBindings;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentCrossBinding implements a_2 {
+public final class FragmentCrossBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -44,13 +44,13 @@ public final class FragmentCrossBinding implements a_2 {
         // missingId is moved forward before each lookup, so the exception names the first required
         // view that came back null, and the lookups after it are skipped.
         int missingId = R.id.img_empty;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) l_2.t(view, R.id.img_empty);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_empty);
         if (appCompatImageView != null) {
             missingId = R.id.tv_get_the_app;
-            TextView textView = (TextView) l_2.t(view, R.id.tv_get_the_app);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_the_app);
             if (textView != null) {
                 missingId = R.id.txt_empty;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) l_2.t(view, R.id.txt_empty);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_empty);
                 if (appCompatTextView != null) {
                     // The root is cast without a check, so the layout's top element must be a
                     // RelativeLayout or a ClassCastException is thrown here.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.pdfreader.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every view listed is required. bind throws if any one is absent, so the layout must keep all
@@ -103,86 +103,86 @@ public final class FragmentOnboardingFirstBinding implements ViewBinding {
         // absent, the error reports leaf2.
         missingId: {
             id = R.id.imgBg;
-            AppCompatImageView imgBg = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBg == null) {
                 break missingId;
             }
 
             id = R.id.imgRate;
-            AppCompatImageView imgRate = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView imgRate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgRate == null) {
                 break missingId;
             }
 
             id = R.id.leaf1;
-            AppCompatImageView leaf1 = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView leaf1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leaf1 == null) {
                 break missingId;
             }
 
             id = R.id.leaf2;
-            AppCompatImageView leaf2 = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView leaf2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leaf2 == null) {
                 break missingId;
             }
 
             id = R.id.leaf3;
-            AppCompatImageView leaf3 = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView leaf3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leaf3 == null) {
                 break missingId;
             }
 
             id = R.id.leaf4;
-            AppCompatImageView leaf4 = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView leaf4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leaf4 == null) {
                 break missingId;
             }
 
             id = R.id.ll1;
-            LinearLayoutCompat ll1 = (LinearLayoutCompat) ViewFinder.findById(id, rootView);
+            LinearLayoutCompat ll1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (ll1 == null) {
                 break missingId;
             }
 
             id = R.id.llRate;
-            LinearLayoutCompat llRate = (LinearLayoutCompat) ViewFinder.findById(id, rootView);
+            LinearLayoutCompat llRate = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llRate == null) {
                 break missingId;
             }
 
             id = R.id.lottie;
-            LottieAnimationView lottie = (LottieAnimationView) ViewFinder.findById(id, rootView);
+            LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottie == null) {
                 break missingId;
             }
 
             id = R.id.tv100k;
-            AppCompatTextView tv100k = (AppCompatTextView) ViewFinder.findById(id, rootView);
+            AppCompatTextView tv100k = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv100k == null) {
                 break missingId;
             }
 
             id = R.id.tvAppName;
-            AppCompatTextView tvAppName = (AppCompatTextView) ViewFinder.findById(id, rootView);
+            AppCompatTextView tvAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppName == null) {
                 break missingId;
             }
 
             id = R.id.tvOpen;
-            AppCompatTextView tvOpen = (AppCompatTextView) ViewFinder.findById(id, rootView);
+            AppCompatTextView tvOpen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOpen == null) {
                 break missingId;
             }
 
             id = R.id.tvRate;
-            AppCompatTextView tvRate = (AppCompatTextView) ViewFinder.findById(id, rootView);
+            AppCompatTextView tvRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRate == null) {
                 break missingId;
             }
 
             id = R.id.viewCenter;
             // Has no cast, so any view type with this id is accepted.
-            View viewCenter = ViewFinder.findById(id, rootView);
+            View viewCenter = ViewBindings.findChildViewById(rootView, id);
             if (viewCenter == null) {
                 break missingId;
             }

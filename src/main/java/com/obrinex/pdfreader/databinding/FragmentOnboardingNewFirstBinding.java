@@ -13,13 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_onboarding_new_first layout. Every public field is set once in the
  * constructor and is never null after bind returns.
  */
-public final class FragmentOnboardingNewFirstBinding implements a_2 {
+public final class FragmentOnboardingNewFirstBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,68 +110,68 @@ public final class FragmentOnboardingNewFirstBinding implements a_2 {
     // it runs just when a child is missing, and id names that child.
     missingId: {
       id = R.id.imgBg;
-      AppCompatImageView imgBg = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.imgRate;
-      AppCompatImageView imgRate = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgRate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRate == null) {
         break missingId;
       }
 
       id = R.id.leaf1;
-      AppCompatImageView leaf1 = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView leaf1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf1 == null) {
         break missingId;
       }
 
       id = R.id.leaf2;
-      AppCompatImageView leaf2 = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView leaf2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf2 == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      LinearLayoutCompat ll1 = (LinearLayoutCompat) b.a_2.g(id, rootView);
+      LinearLayoutCompat ll1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.tv100k;
-      AppCompatTextView tv100k = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tv100k = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv100k == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      AppCompatTextView tvAppName = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvOpen;
-      AppCompatTextView tvOpen = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvOpen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }
 
       id = R.id.tvRate;
-      AppCompatTextView tvRate = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
       id = R.id.tvWelcome;
-      AppCompatTextView tvWelcome = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvWelcome = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;
       }
 
       id = R.id.viewCenter;
       // There is no cast here, so a view of any type under this id is accepted.
-      View viewCenter = b.a_2.g(id, rootView);
+      View viewCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {
         break missingId;
       }

@@ -12,13 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_onboarding_new_third layout. It holds the same ids and types as the
  * second onboarding binding, but is tied to its own layout resource.
  */
-public final class FragmentOnboardingNewThirdBinding implements a_2 {
+public final class FragmentOnboardingNewThirdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +84,31 @@ public final class FragmentOnboardingNewThirdBinding implements a_2 {
       id = R.id.imgArrow;
       // A view of the wrong type under this id throws ClassCastException instead of being reported
       // as missing.
-      AppCompatImageView imgArrow = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.imgBg;
-      AppCompatImageView imgBg = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.imgImage;
-      AppCompatImageView imgImage = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgImage == null) {
         break missingId;
       }
 
       id = R.id.imgPdf;
-      AppCompatImageView imgPdf = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgPdf = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPdf == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obrinex.pdfreader.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All seven views are required, including the guideline. A layout lacking any of them makes bind
@@ -78,25 +78,25 @@ public final class FragmentOnboardingOldFirstBinding implements ViewBinding {
         // later gaps.
         missingId: {
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewFinder.findById(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.imgBg;
-            AppCompatImageView imgBg = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBg == null) {
                 break missingId;
             }
 
             id = R.id.leaf1;
-            AppCompatImageView leaf1 = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView leaf1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leaf1 == null) {
                 break missingId;
             }
 
             id = R.id.leaf2;
-            AppCompatImageView leaf2 = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView leaf2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leaf2 == null) {
                 break missingId;
             }
@@ -104,19 +104,19 @@ public final class FragmentOnboardingOldFirstBinding implements ViewBinding {
             id = R.id.ll1;
             // ll1 must be a plain LinearLayout here. Another type with this id throws
             // ClassCastException.
-            LinearLayout ll1 = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout ll1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ll1 == null) {
                 break missingId;
             }
 
             id = R.id.star;
-            AppCompatImageView star = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView star = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (star == null) {
                 break missingId;
             }
 
             id = R.id.tvAppName;
-            AppCompatTextView tvAppName = (AppCompatTextView) ViewFinder.findById(id, rootView);
+            AppCompatTextView tvAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppName == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obrinex.pdfreader.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * imgBg, three numbered text views and the title are all required. bind throws on the first one
@@ -69,31 +69,31 @@ public final class FragmentOnboardingOldSecondBinding implements ViewBinding {
         // tv2 is named.
         missingId: {
             id = R.id.imgBg;
-            AppCompatImageView imgBg = (AppCompatImageView) ViewFinder.findById(id, rootView);
+            AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBg == null) {
                 break missingId;
             }
 
             id = R.id.tv1;
-            AppCompatTextView tv1 = (AppCompatTextView) ViewFinder.findById(id, rootView);
+            AppCompatTextView tv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }
 
             id = R.id.tv2;
-            AppCompatTextView tv2 = (AppCompatTextView) ViewFinder.findById(id, rootView);
+            AppCompatTextView tv2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
             id = R.id.tv3;
-            AppCompatTextView tv3 = (AppCompatTextView) ViewFinder.findById(id, rootView);
+            AppCompatTextView tv3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv3 == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findById(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_onboarding_old_third. Every field is non-null once bind() returns,
  * because a missing view throws instead.
  */
-public final class FragmentOnboardingOldThirdBinding implements a_2 {
+public final class FragmentOnboardingOldThirdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,55 +103,55 @@ public final class FragmentOnboardingOldThirdBinding implements a_2 {
       id = R.id.imgBg;
       // A view with this id but another type fails here with ClassCastException, not with the
       // missing-view error.
-      AppCompatImageView imgBg = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.imgStar;
-      AppCompatImageView imgStar = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgStar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStar == null) {
         break missingId;
       }
 
       id = R.id.layoutRate;
-      ConstraintLayout layoutRate = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutRate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRate == null) {
         break missingId;
       }
 
       id = R.id.leaf1;
-      AppCompatImageView leaf1 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView leaf1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf1 == null) {
         break missingId;
       }
 
       id = R.id.leaf2;
-      AppCompatImageView leaf2 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView leaf2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf2 == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvRate;
-      AppCompatTextView tvRate = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
       id = R.id.tvStar;
-      AppCompatTextView tvStar = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvStar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,13 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_onboarding_third layout. All nine child fields are final and non-null
  * after a successful bind.
  */
-public final class FragmentOnboardingThirdBinding implements a_2 {
+public final class FragmentOnboardingThirdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,13 +104,13 @@ public final class FragmentOnboardingThirdBinding implements a_2 {
     // checked, so only one missing id is ever reported.
     missingId: {
       id = R.id.imgBg;
-      AppCompatImageView imgBg = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.imgStar;
-      AppCompatImageView imgStar = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView imgStar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStar == null) {
         break missingId;
       }
@@ -117,43 +118,43 @@ public final class FragmentOnboardingThirdBinding implements a_2 {
       id = R.id.layoutRate;
       // If the view under layoutRate is not a ConstraintLayout, this throws ClassCastException
       // rather than the missing-view error.
-      ConstraintLayout layoutRate = (ConstraintLayout) b.a_2.g(id, rootView);
+      ConstraintLayout layoutRate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRate == null) {
         break missingId;
       }
 
       id = R.id.leaf1;
-      AppCompatImageView leaf1 = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView leaf1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf1 == null) {
         break missingId;
       }
 
       id = R.id.leaf2;
-      AppCompatImageView leaf2 = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView leaf2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leaf2 == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      AppCompatTextView tvName = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvRate;
-      AppCompatTextView tvRate = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
       id = R.id.tvStar;
-      AppCompatTextView tvStar = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvStar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 import com.obrinex.pdfreader.ui.view.StatusBarView;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_preview_page. background and the root are the same view.
  */
-public final class FragmentPreviewPageBinding implements a_2 {
+public final class FragmentPreviewPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class FragmentPreviewPageBinding implements a_2 {
       ConstraintLayout background = (ConstraintLayout) rootView;
 
       id = R.id.imgBack;
-      AppCompatImageView imgBack = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.recyclerPage;
-      RecyclerView recyclerPage = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView recyclerPage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPage == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      StatusBarView statusView = (StatusBarView) b_2.a(id, rootView);
+      StatusBarView statusView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

@@ -14,18 +14,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.listapplite.EcoListAppLiteView;
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_setting with 25 view fields. bind() throws on the first one missing, so
  * every field is non-null afterwards.
  */
-public final class FragmentSettingBinding implements a_2 {
+public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -185,25 +185,25 @@ public final class FragmentSettingBinding implements a_2 {
       // Layout ids mix snake_case and camelCase (i_down, imgCross), while the fields are camelCase
       // throughout. A field name therefore does not always match its id.
       id = R.id.i_down;
-      AppCompatImageView iDown = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView iDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iDown == null) {
         break missingId;
       }
 
       id = R.id.ic_dark_mode;
-      AppCompatImageView icDarkMode = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icDarkMode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icDarkMode == null) {
         break missingId;
       }
 
       id = R.id.ic_language;
-      AppCompatImageView icLanguage = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icLanguage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icLanguage == null) {
         break missingId;
       }
 
       id = R.id.ic_manager_subs;
-      AppCompatImageView icManagerSubs = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icManagerSubs = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icManagerSubs == null) {
         break missingId;
       }
@@ -211,91 +211,91 @@ public final class FragmentSettingBinding implements a_2 {
       id = R.id.imgCross;
       // This is cast only to ImageView, so any ImageView subclass passes. The AppCompatImageView
       // casts above reject a plain ImageView.
-      ImageView imgCross = (ImageView) b_2.a(id, rootView);
+      ImageView imgCross = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCross == null) {
         break missingId;
       }
 
       id = R.id.language;
-      AppCompatTextView language = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView language = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
       id = R.id.layout_chose_language;
-      LinearLayout layoutChoseLanguage = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutChoseLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChoseLanguage == null) {
         break missingId;
       }
 
       id = R.id.layoutCross;
-      ConstraintLayout layoutCross = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutCross = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCross == null) {
         break missingId;
       }
 
       id = R.id.layout_dark_mode;
-      LinearLayout layoutDarkMode = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutDarkMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDarkMode == null) {
         break missingId;
       }
 
       id = R.id.layout_fanpage;
-      LinearLayout layoutFanpage = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutFanpage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFanpage == null) {
         break missingId;
       }
 
       id = R.id.layout_feedback;
-      LinearLayout layoutFeedback = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutFeedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFeedback == null) {
         break missingId;
       }
 
       id = R.id.layout_language;
-      LinearLayout layoutLanguage = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLanguage == null) {
         break missingId;
       }
 
       id = R.id.layout_manager_subs;
-      LinearLayout layoutManagerSubs = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutManagerSubs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutManagerSubs == null) {
         break missingId;
       }
 
       id = R.id.layout_permission_manager;
-      LinearLayout layoutPermissionManager = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutPermissionManager = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPermissionManager == null) {
         break missingId;
       }
 
       id = R.id.layout_privacy;
-      LinearLayout layoutPrivacy = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutPrivacy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacy == null) {
         break missingId;
       }
 
       id = R.id.layout_rate;
-      LinearLayout layoutRate = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRate == null) {
         break missingId;
       }
 
       id = R.id.layout_share;
-      LinearLayout layoutShare = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
       id = R.id.listAppLite;
-      EcoListAppLiteView listAppLite = (EcoListAppLiteView) b_2.a(id, rootView);
+      EcoListAppLiteView listAppLite = (EcoListAppLiteView) ViewBindings.findChildViewById(rootView, id);
       if (listAppLite == null) {
         break missingId;
       }
 
       id = R.id.listAppLiteDark;
-      EcoListAppLiteView listAppLiteDark = (EcoListAppLiteView) b_2.a(id, rootView);
+      EcoListAppLiteView listAppLiteDark = (EcoListAppLiteView) ViewBindings.findChildViewById(rootView, id);
       if (listAppLiteDark == null) {
         break missingId;
       }
@@ -303,38 +303,38 @@ public final class FragmentSettingBinding implements a_2 {
       // The view must be a SwitchCompat; a platform Switch with this id fails the cast, since it
       // is not a subclass.
       id = R.id.switch_mode;
-      SwitchCompat switchMode = (SwitchCompat) b_2.a(id, rootView);
+      SwitchCompat switchMode = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchMode == null) {
         break missingId;
       }
 
       id = R.id.txtContinue;
       // This is cast only to TextView, so any TextView subclass under this id is accepted.
-      TextView txtContinue = (TextView) b_2.a(id, rootView);
+      TextView txtContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinue == null) {
         break missingId;
       }
 
       id = R.id.txtOther;
-      AppCompatTextView txtOther = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtOther = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOther == null) {
         break missingId;
       }
 
       id = R.id.txt_rename;
-      AppCompatTextView txtRename = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtRename = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRename == null) {
         break missingId;
       }
 
       id = R.id.txtSettings2;
-      AppCompatTextView txtSettings2 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtSettings2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSettings2 == null) {
         break missingId;
       }
 
       id = R.id.txtTopRateApp;
-      TextView txtTopRateApp = (TextView) b_2.a(id, rootView);
+      TextView txtTopRateApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTopRateApp == null) {
         break missingId;
       }

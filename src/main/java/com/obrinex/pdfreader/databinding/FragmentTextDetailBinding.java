@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -48,8 +47,6 @@ public abstract class FragmentTextDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTextDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the shared mapper so that it is initialized first.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // This resolves to the two-argument Object overload, so the layout gets no parent, is not
     // attached and has no component.
     return inflate(inflater, null);
@@ -58,7 +55,6 @@ public abstract class FragmentTextDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTextDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // A null component is passed, the same as in the single-argument inflate.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -79,7 +75,6 @@ public abstract class FragmentTextDetailBinding extends ViewDataBinding {
   }
 
   public static FragmentTextDetailBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

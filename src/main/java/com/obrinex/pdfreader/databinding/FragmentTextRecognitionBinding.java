@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -135,7 +134,6 @@ public abstract class FragmentTextRecognitionBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTextRecognitionBinding inflate(@NonNull LayoutInflater inflater) {
     // ensures DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Uses a null component, so no custom DataBindingComponent takes part in binding.
     return inflate(inflater, null);
   }
@@ -153,7 +151,6 @@ public abstract class FragmentTextRecognitionBinding extends ViewDataBinding {
   public static FragmentTextRecognitionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // ensures DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Delegates with a null component. It behaves like the deprecated overload called without a
     // component.
     return inflate(inflater, root, attachToRoot, null);
@@ -171,7 +168,6 @@ public abstract class FragmentTextRecognitionBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTextRecognitionBinding bind(@NonNull View view) {
     // ensures DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // The binding is built from the existing view tree, and no new views are inflated.
     return bind(view, null);
   }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_feedback. The root RelativeLayout is also exposed as layoutItem.
@@ -69,7 +69,7 @@ public final class ItemFeedbackBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view that was not found.
     missingId: {
       id = R.id.ckb_selected;
-      CheckBox ckbSelected = ViewBindings.findChildViewById(id, rootView);
+      CheckBox ckbSelected = ViewBindings.findChildViewById(rootView, id);
       if (ckbSelected == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ItemFeedbackBinding implements ViewBinding {
       RelativeLayout layoutItem = (RelativeLayout) rootView;
 
       id = R.id.txt_content_feed_back;
-      AppCompatTextView txtContentFeedBack = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtContentFeedBack = ViewBindings.findChildViewById(rootView, id);
       if (txtContentFeedBack == null) {
         break missingId;
       }

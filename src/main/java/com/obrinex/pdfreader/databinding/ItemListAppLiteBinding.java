@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.listapplite.EcoAppHeadlineView;
 import com.obrinex.pdfreader.R;
 
-import n4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_list_app_lite. Both children are required, and the root must be a
@@ -66,14 +66,15 @@ public final class ItemListAppLiteBinding implements ViewBinding {
     // id follows the lookup in progress, so the exception after this block reports the view that
     // failed.
     missingId: {
-      id = R.id.appTitleView;
-      EcoAppHeadlineView appTitleView = ViewBindings.findChildViewById(id, rootView);
+      // EcoAppHeadlineView gives itself the id tvHeadline when it is created.
+      id = R.id.tvHeadline;
+      EcoAppHeadlineView appTitleView = ViewBindings.findChildViewById(rootView, id);
       if (appTitleView == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = ViewBindings.findChildViewById(id, rootView);
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.ads.listapplite.EcoAppHeadlineView;
 import com.obrinex.pdfreader.R;
 
-import n4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_list_app_lite_dark. It expects the same ids as item_list_app_lite, so both
@@ -65,14 +65,15 @@ public final class ItemListAppLiteDarkBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup so the first missing view can be named after the block.
     missingId: {
-      id = R.id.appTitleView;
-      EcoAppHeadlineView appTitleView = ViewBindings.findChildViewById(id, rootView);
+      // EcoAppHeadlineView gives itself the id tvHeadline when it is created.
+      id = R.id.tvHeadline;
+      EcoAppHeadlineView appTitleView = ViewBindings.findChildViewById(rootView, id);
       if (appTitleView == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = ViewBindings.findChildViewById(id, rootView);
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 import com.google.android.material.slider.Slider;
 
-import n4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout_add_text. The root LinearLayout is also exposed as layoutEditTextAdd.
@@ -84,25 +84,25 @@ public final class LayoutAddTextBinding implements ViewBinding {
       // Lookups run in order: rcv_color, slider, tv_maxsize, tv_minsize. Only the first missing
       // one is reported, even if later ones are also absent.
       id = R.id.rcv_color;
-      RecyclerView rcvColor = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rcvColor = ViewBindings.findChildViewById(rootView, id);
       if (rcvColor == null) {
         break missingId;
       }
 
       id = R.id.slider;
-      Slider slider = ViewBindings.findChildViewById(id, rootView);
+      Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.tv_maxsize;
-      TextView tvMaxsize = ViewBindings.findChildViewById(id, rootView);
+      TextView tvMaxsize = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxsize == null) {
         break missingId;
       }
 
       id = R.id.tv_minsize;
-      TextView tvMinsize = ViewBindings.findChildViewById(id, rootView);
+      TextView tvMinsize = ViewBindings.findChildViewById(rootView, id);
       if (tvMinsize == null) {
         break missingId;
       }

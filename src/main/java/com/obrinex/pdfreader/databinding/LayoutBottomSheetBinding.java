@@ -184,31 +184,31 @@ public final class LayoutBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewBindings.a(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ic_add_password;
-      AppCompatImageView icAddPassword = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icAddPassword = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icAddPassword == null) {
         break missingId;
       }
 
       id = R.id.ic_favorite;
-      AppCompatImageView icFavorite = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icFavorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icFavorite == null) {
         break missingId;
       }
 
       id = R.id.ic_file;
-      AppCompatImageView icFile = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icFile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icFile == null) {
         break missingId;
       }
 
       id = R.id.ic_rename;
-      AppCompatImageView icRename = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icRename = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icRename == null) {
         break missingId;
       }
@@ -217,103 +217,103 @@ public final class LayoutBottomSheetBinding implements ViewBinding {
       ConstraintLayout layoutBottomSheet = (ConstraintLayout) rootView;
 
       id = R.id.layout_delete;
-      LinearLayout layoutDelete = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDelete == null) {
         break missingId;
       }
 
       id = R.id.layout_des;
-      ConstraintLayout layoutDes = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutDes = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDes == null) {
         break missingId;
       }
 
       id = R.id.layout_file;
-      ConstraintLayout layoutFile = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutFile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFile == null) {
         break missingId;
       }
 
       id = R.id.layout_info_file;
-      ConstraintLayout layoutInfoFile = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutInfoFile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoFile == null) {
         break missingId;
       }
 
       id = R.id.layout_password;
-      LinearLayout layoutPassword = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutPassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPassword == null) {
         break missingId;
       }
 
       id = R.id.layout_rename;
-      LinearLayout layoutRename = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutRename = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRename == null) {
         break missingId;
       }
 
       id = R.id.layout_share;
-      LinearLayout layoutShare = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.name_file;
-      AppCompatTextView nameFile = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView nameFile = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameFile == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatImageView share = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.txt_add_password;
-      AppCompatTextView txtAddPassword = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView txtAddPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddPassword == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      AppCompatTextView txtDate = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView txtDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txt_rename;
-      AppCompatTextView txtRename = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView txtRename = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRename == null) {
         break missingId;
       }
 
       id = R.id.txt_size;
-      AppCompatTextView txtSize = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView txtSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSize == null) {
         break missingId;
       }
 
       id = R.id.txt_to_favorite;
-      AppCompatTextView txtToFavorite = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView txtToFavorite = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtToFavorite == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.a(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = ViewBindings.a(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

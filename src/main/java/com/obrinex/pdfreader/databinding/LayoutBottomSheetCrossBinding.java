@@ -13,13 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout_bottom_sheet_cross layout. Two fields, rootView and layoutBottomSheet,
  * hold the same root view.
  */
-public final class LayoutBottomSheetCrossBinding implements a_2 {
+public final class LayoutBottomSheetCrossBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,7 +96,7 @@ public final class LayoutBottomSheetCrossBinding implements a_2 {
     // in lookup order.
     missingId: {
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -103,13 +104,13 @@ public final class LayoutBottomSheetCrossBinding implements a_2 {
       id = R.id.img_ad;
       // A view under this id that is not an ImageView throws ClassCastException instead of the
       // missing-view error.
-      ImageView imgAd = (ImageView) b.a_2.g(id, rootView);
+      ImageView imgAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAd == null) {
         break missingId;
       }
 
       id = R.id.img_cros;
-      ImageView imgCros = (ImageView) b.a_2.g(id, rootView);
+      ImageView imgCros = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCros == null) {
         break missingId;
       }
@@ -119,25 +120,25 @@ public final class LayoutBottomSheetCrossBinding implements a_2 {
       ConstraintLayout layoutBottomSheet = (ConstraintLayout) rootView;
 
       id = R.id.layout_icon_title;
-      ConstraintLayout layoutIconTitle = (ConstraintLayout) b.a_2.g(id, rootView);
+      ConstraintLayout layoutIconTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIconTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_get_the_app;
-      TextView tvGetTheApp = (TextView) b.a_2.g(id, rootView);
+      TextView tvGetTheApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetTheApp == null) {
         break missingId;
       }
 
       id = R.id.tv_more_option;
-      TextView tvMoreOption = (TextView) b.a_2.g(id, rootView);
+      TextView tvMoreOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreOption == null) {
         break missingId;
       }

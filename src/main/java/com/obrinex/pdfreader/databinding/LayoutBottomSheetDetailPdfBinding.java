@@ -211,55 +211,55 @@ public final class LayoutBottomSheetDetailPdfBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ic_continuous;
-      AppCompatImageView icContinuous = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icContinuous = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icContinuous == null) {
         break missingId;
       }
 
       id = R.id.ic_dark_mode;
-      AppCompatImageView icDarkMode = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icDarkMode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icDarkMode == null) {
         break missingId;
       }
 
       id = R.id.ic_goto_page;
-      AppCompatImageView icGotoPage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icGotoPage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icGotoPage == null) {
         break missingId;
       }
 
       id = R.id.icPremium;
-      AppCompatImageView icPremium = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icPremium = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPremium == null) {
         break missingId;
       }
 
       id = R.id.ic_print;
-      AppCompatImageView icPrint = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icPrint = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPrint == null) {
         break missingId;
       }
 
       id = R.id.icSaveImage;
-      AppCompatImageView icSaveImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icSaveImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSaveImage == null) {
         break missingId;
       }
 
       id = R.id.imgDelete;
-      AppCompatImageView imgDelete = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = R.id.imgRename;
-      AppCompatImageView imgRename = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgRename = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRename == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
@@ -269,109 +269,109 @@ public final class LayoutBottomSheetDetailPdfBinding implements ViewBinding {
       ConstraintLayout layoutBottomSheet = (ConstraintLayout) rootView;
 
       id = R.id.layout_continuous;
-      LinearLayout layoutContinuous = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutContinuous = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContinuous == null) {
         break missingId;
       }
 
       id = R.id.layout_dark_mode;
-      ConstraintLayout layoutDarkMode = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutDarkMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDarkMode == null) {
         break missingId;
       }
 
       id = R.id.layout_delete;
-      LinearLayout layoutDelete = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDelete == null) {
         break missingId;
       }
 
       id = R.id.layout_goto_page;
-      LinearLayout layoutGotoPage = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutGotoPage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGotoPage == null) {
         break missingId;
       }
 
       id = R.id.layout_print;
-      LinearLayout layoutPrint = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutPrint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrint == null) {
         break missingId;
       }
 
       id = R.id.layout_rename;
-      LinearLayout layoutRename = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutRename = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRename == null) {
         break missingId;
       }
 
       id = R.id.layout_save_as_image;
-      LinearLayout layoutSaveAsImage = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutSaveAsImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSaveAsImage == null) {
         break missingId;
       }
 
       id = R.id.switch_mode;
-      SwitchCompat switchMode = (SwitchCompat) ViewBindings.a(id, rootView);
+      SwitchCompat switchMode = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchMode == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      AppCompatTextView tvDelete = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDelete = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tvGoToPage;
-      AppCompatTextView tvGoToPage = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoToPage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoToPage == null) {
         break missingId;
       }
 
       id = R.id.tvNightMode;
-      AppCompatTextView tvNightMode = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvNightMode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNightMode == null) {
         break missingId;
       }
 
       id = R.id.tvOptions;
-      AppCompatTextView tvOptions = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvOptions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptions == null) {
         break missingId;
       }
 
       id = R.id.tvPrint;
-      AppCompatTextView tvPrint = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPrint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrint == null) {
         break missingId;
       }
 
       id = R.id.tvRename;
-      AppCompatTextView tvRename = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRename = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRename == null) {
         break missingId;
       }
 
       id = R.id.tvSaveImage;
-      AppCompatTextView tvSaveImage = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSaveImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveImage == null) {
         break missingId;
       }
 
       id = R.id.txt_continuous;
-      AppCompatTextView txtContinuous = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView txtContinuous = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinuous == null) {
         break missingId;
       }
 
       id = R.id.viewLineBottom;
-      View viewLineBottom = ViewBindings.a(id, rootView);
+      View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
       id = R.id.viewLineTop;
-      View viewLineTop = ViewBindings.a(id, rootView);
+      View viewLineTop = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTop == null) {
         break missingId;
       }

@@ -15,18 +15,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_bottom_sheet_offer_bf. Every field is assigned once by the private
  * constructor, and only bind calls it. A binding therefore exists only when every listed view was
  * found, so no field is ever null.
  */
-public final class LayoutBottomSheetOfferBfBinding implements a_2 {
+public final class LayoutBottomSheetOfferBfBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -135,37 +135,37 @@ public final class LayoutBottomSheetOfferBfBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.background;
-      ConstraintLayout background = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      AppCompatImageView imgClose = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.layout_buy;
-      RelativeLayout layoutBuy = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout layoutBuy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuy == null) {
         break missingId;
       }
 
       id = R.id.layout_center;
-      RelativeLayout layoutCenter = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout layoutCenter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCenter == null) {
         break missingId;
       }
 
       id = R.id.layoutLoadFailIap;
-      AppCompatTextView layoutLoadFailIap = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView layoutLoadFailIap = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadFailIap == null) {
         break missingId;
       }
 
       id = R.id.layoutOption;
-      ConstraintLayout layoutOption = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutOption = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOption == null) {
         break missingId;
       }
@@ -173,56 +173,56 @@ public final class LayoutBottomSheetOfferBfBinding implements a_2 {
       id = R.id.layout_privacy_policy;
       // Fetched as a plain View because it is not stored itself. Only the binding made from it on
       // the next line goes into layoutPrivacyPolicy.
-      View layoutPrivacyPolicy = b_2.a(id, rootView);
+      View layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
       PaywallLayoutPrivacyPolicyBinding binding_layoutPrivacyPolicy = PaywallLayoutPrivacyPolicyBinding.bind(layoutPrivacyPolicy);
 
       id = R.id.llContent;
-      LinearLayoutCompat llContent = (LinearLayoutCompat) b_2.a(id, rootView);
+      LinearLayoutCompat llContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      AppCompatTextView tv1 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      AppCompatTextView tv2 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tv2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) b_2.a(id, rootView);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_des_1;
-      AppCompatTextView tvDes1 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvDes1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes1 == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView tvPrice = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = b_2.a(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.j_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import j4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_bottom_sheet_offer. layoutBottomSheet is never looked up by ID: it is the
  * root view itself, so it and getRoot() return the same object.
  */
-public final class LayoutBottomSheetOfferBinding implements a_2 {
+public final class LayoutBottomSheetOfferBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView enchangeExperience;
@@ -118,7 +118,7 @@ public final class LayoutBottomSheetOfferBinding implements a_2 {
   }
 
   /**
-   * Every view except the root is required. The first null from j_2.e ends the block, so the order
+   * Every view except the root is required. The first null from findChildViewById ends the block, so the order
    * of the steps decides which missing view is named.
    */
   public static LayoutBottomSheetOfferBinding bind(View rootView) {
@@ -126,31 +126,31 @@ public final class LayoutBottomSheetOfferBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.enchange_experience;
-      AppCompatTextView enchangeExperience = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView enchangeExperience = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (enchangeExperience == null) {
         break missingId;
       }
 
       id = R.id.img_bg_offer;
-      AppCompatImageView imgBgOffer = (AppCompatImageView) j_2.e(id, rootView);
+      AppCompatImageView imgBgOffer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgOffer == null) {
         break missingId;
       }
 
       id = R.id.img_bg_price;
-      AppCompatImageView imgBgPrice = (AppCompatImageView) j_2.e(id, rootView);
+      AppCompatImageView imgBgPrice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgPrice == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) j_2.e(id, rootView);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_gift;
-      AppCompatImageView imgGift = (AppCompatImageView) j_2.e(id, rootView);
+      AppCompatImageView imgGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGift == null) {
         break missingId;
       }
@@ -161,25 +161,25 @@ public final class LayoutBottomSheetOfferBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.layout_buy;
-      RelativeLayout layoutBuy = (RelativeLayout) j_2.e(id, rootView);
+      RelativeLayout layoutBuy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuy == null) {
         break missingId;
       }
 
       id = R.id.layout_center;
-      RelativeLayout layoutCenter = (RelativeLayout) j_2.e(id, rootView);
+      RelativeLayout layoutCenter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCenter == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      ConstraintLayout layoutContent = (ConstraintLayout) j_2.e(id, rootView);
+      ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_price;
-      ConstraintLayout layoutPrice = (ConstraintLayout) j_2.e(id, rootView);
+      ConstraintLayout layoutPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
@@ -187,7 +187,7 @@ public final class LayoutBottomSheetOfferBinding implements a_2 {
       id = R.id.layout_privacy_policy;
       // Held as a plain View because only the root of the included layout is needed here; the
       // nested binding resolves its children.
-      View layoutPrivacyPolicy = j_2.e(id, rootView);
+      View layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
@@ -195,43 +195,43 @@ public final class LayoutBottomSheetOfferBinding implements a_2 {
       PaywallLayoutPrivacyPolicyBinding binding_layoutPrivacyPolicy = PaywallLayoutPrivacyPolicyBinding.bind(layoutPrivacyPolicy);
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) j_2.e(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) j_2.e(id, rootView);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_des_1;
-      AppCompatTextView tvDes1 = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView tvDes1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes1 == null) {
         break missingId;
       }
 
       id = R.id.tv_enjoy_pdf;
-      AppCompatTextView tvEnjoyPdf = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView tvEnjoyPdf = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnjoyPdf == null) {
         break missingId;
       }
 
       id = R.id.tv_price_1;
-      AppCompatTextView tvPrice1 = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView tvPrice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
       id = R.id.tv_price_2;
-      AppCompatTextView tvPrice2 = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView tvPrice2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
       id = R.id.tv_try_premium;
-      AppCompatTextView tvTryPremium = (AppCompatTextView) j_2.e(id, rootView);
+      AppCompatTextView tvTryPremium = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryPremium == null) {
         break missingId;
       }

@@ -12,17 +12,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_bottom_sheet_share. The constructor is reached only from bind after every
  * required view was found, so no field is null.
  */
-public final class LayoutBottomSheetShareBinding implements a_2 {
+public final class LayoutBottomSheetShareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -137,19 +137,19 @@ public final class LayoutBottomSheetShareBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icPremium;
-      AppCompatImageView icPremium = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icPremium = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPremium == null) {
         break missingId;
       }
 
       id = R.id.ic_print;
-      AppCompatImageView icPrint = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icPrint = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPrint == null) {
         break missingId;
       }
 
       id = R.id.imgEmail;
-      AppCompatImageView imgEmail = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgEmail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmail == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class LayoutBottomSheetShareBinding implements a_2 {
       // The id is R.id.layout while the field is layout2. Trace this view by the id, not the field
       // name.
       id = R.id.layout;
-      ConstraintLayout layout2 = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
@@ -168,73 +168,73 @@ public final class LayoutBottomSheetShareBinding implements a_2 {
       ConstraintLayout layoutBottomSheet = (ConstraintLayout) rootView;
 
       id = R.id.layoutPdfToImage;
-      LinearLayoutCompat layoutPdfToImage = (LinearLayoutCompat) b_2.a(id, rootView);
+      LinearLayoutCompat layoutPdfToImage = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutPdfToImage == null) {
         break missingId;
       }
 
       id = R.id.layoutPdfToWord;
-      LinearLayoutCompat layoutPdfToWord = (LinearLayoutCompat) b_2.a(id, rootView);
+      LinearLayoutCompat layoutPdfToWord = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutPdfToWord == null) {
         break missingId;
       }
 
       id = R.id.layout_print;
-      LinearLayout layoutPrint = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutPrint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrint == null) {
         break missingId;
       }
 
       id = R.id.layoutSendEmail;
-      LinearLayout layoutSendEmail = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutSendEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSendEmail == null) {
         break missingId;
       }
 
       id = R.id.layoutSharePdf;
-      LinearLayoutCompat layoutSharePdf = (LinearLayoutCompat) b_2.a(id, rootView);
+      LinearLayoutCompat layoutSharePdf = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutSharePdf == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      AppCompatTextView tvEmail = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tvImage;
-      AppCompatTextView tvImage = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImage == null) {
         break missingId;
       }
 
       id = R.id.tvPdf;
-      AppCompatTextView tvPdf = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvPdf = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPdf == null) {
         break missingId;
       }
 
       id = R.id.tvPrint;
-      AppCompatTextView tvPrint = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvPrint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrint == null) {
         break missingId;
       }
 
       id = R.id.tvShareAs;
-      AppCompatTextView tvShareAs = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvShareAs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareAs == null) {
         break missingId;
       }
 
       id = R.id.tvWord;
-      AppCompatTextView tvWord = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvWord = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
       id = R.id.view;
-      LinearLayoutCompat view = (LinearLayoutCompat) b_2.a(id, rootView);
+      LinearLayoutCompat view = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_bottom_tab. Four image views and four row layouts are all required, and
  * tabLayout is the root rather than a child.
  */
-public final class LayoutBottomTabBinding implements a_2 {
+public final class LayoutBottomTabBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,49 +97,49 @@ public final class LayoutBottomTabBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgAllFile;
-      ImageView imgAllFile = (ImageView) b_2.a(id, rootView);
+      ImageView imgAllFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAllFile == null) {
         break missingId;
       }
 
       id = R.id.imgFavorite;
-      ImageView imgFavorite = (ImageView) b_2.a(id, rootView);
+      ImageView imgFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFavorite == null) {
         break missingId;
       }
 
       id = R.id.imgRecent;
-      ImageView imgRecent = (ImageView) b_2.a(id, rootView);
+      ImageView imgRecent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRecent == null) {
         break missingId;
       }
 
       id = R.id.imgSetting;
-      ImageView imgSetting = (ImageView) b_2.a(id, rootView);
+      ImageView imgSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSetting == null) {
         break missingId;
       }
 
       id = R.id.layout_allFile;
-      LinearLayout layoutAllFile = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutAllFile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAllFile == null) {
         break missingId;
       }
 
       id = R.id.layout_favorite;
-      LinearLayout layoutFavorite = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutFavorite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFavorite == null) {
         break missingId;
       }
 
       id = R.id.layout_recent;
-      LinearLayout layoutRecent = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutRecent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecent == null) {
         break missingId;
       }
 
       id = R.id.layout_setting;
-      LinearLayout layoutSetting = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSetting == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only view is the root, so bind does no child lookups. It fails only on a null or wrongly
  * typed root.
  */
-public final class LayoutBtSheetMoreFileBinding implements a_2 {
+public final class LayoutBtSheetMoreFileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

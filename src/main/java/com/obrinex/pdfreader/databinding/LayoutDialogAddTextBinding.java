@@ -12,17 +12,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_dialog_add_text. All four views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class LayoutDialogAddTextBinding implements a_2 {
+public final class LayoutDialogAddTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class LayoutDialogAddTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.edt_input;
-      EditText edtInput = (EditText) b_2.a(id, rootView);
+      EditText edtInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
       id = R.id.img_delete_text;
-      AppCompatImageView imgDeleteText = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgDeleteText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDeleteText == null) {
         break missingId;
       }
 
       id = R.id.rcv_color;
-      RecyclerView rcvColor = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView rcvColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvColor == null) {
         break missingId;
       }
 
       id = R.id.tv_done;
-      TextView tvDone = (TextView) b_2.a(id, rootView);
+      TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }

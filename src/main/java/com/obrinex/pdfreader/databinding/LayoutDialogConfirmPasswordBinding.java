@@ -13,17 +13,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_dialog_confirm_password. Every field is non-null once an instance
  * exists, because bind is the only way to create one and it checks each view first.
  */
-public final class LayoutDialogConfirmPasswordBinding implements a_2 {
+public final class LayoutDialogConfirmPasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -124,73 +124,73 @@ public final class LayoutDialogConfirmPasswordBinding implements a_2 {
       // Lookups run in field order and stop at the first missing view, so only that one id is
       // reported even if several are absent. A view of another type throws ClassCastException here
       // instead.
-      EditText edtInput = (EditText) b_2.a(id, rootView);
+      EditText edtInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
       id = R.id.edt_your_password;
-      EditText edtYourPassword = (EditText) b_2.a(id, rootView);
+      EditText edtYourPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtYourPassword == null) {
         break missingId;
       }
 
       id = R.id.layout_edittext;
-      RelativeLayout layoutEdittext = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout layoutEdittext = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEdittext == null) {
         break missingId;
       }
 
       id = R.id.layout_password;
-      RelativeLayout layoutPassword = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout layoutPassword = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPassword == null) {
         break missingId;
       }
 
       id = R.id.tg_show_password;
-      ToggleButton tgShowPassword = (ToggleButton) b_2.a(id, rootView);
+      ToggleButton tgShowPassword = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (tgShowPassword == null) {
         break missingId;
       }
 
       id = R.id.tg_your_password;
-      ToggleButton tgYourPassword = (ToggleButton) b_2.a(id, rootView);
+      ToggleButton tgYourPassword = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (tgYourPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_incorrect_password;
-      TextView tvIncorrectPassword = (TextView) b_2.a(id, rootView);
+      TextView tvIncorrectPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIncorrectPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      AppCompatTextView tvOk = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvOk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_confirm_password;
-      TextView txtConfirmPassword = (TextView) b_2.a(id, rootView);
+      TextView txtConfirmPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.txt_your_password;
-      TextView txtYourPassword = (TextView) b_2.a(id, rootView);
+      TextView txtYourPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtYourPassword == null) {
         break missingId;
       }

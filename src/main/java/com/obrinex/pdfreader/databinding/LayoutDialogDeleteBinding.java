@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three views of layout_dialog_delete, with a ConstraintLayout as the root.
  */
-public final class LayoutDialogDeleteBinding implements a_2 {
+public final class LayoutDialogDeleteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class LayoutDialogDeleteBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_no;
-      TextView btnNo = (TextView) b_2.a(id, rootView);
+      TextView btnNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      TextView btnYes = (TextView) b_2.a(id, rootView);
+      TextView btnYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      AppCompatTextView txtTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

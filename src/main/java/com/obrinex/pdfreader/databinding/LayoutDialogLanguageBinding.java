@@ -12,18 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_dialog_language: a title, a NestedScrollView, a RadioGroup and eleven
  * RadioButtons. Fields and lookups follow the alphabetical order of the ids, so their order here
  * need not match the layout.
  */
-public final class LayoutDialogLanguageBinding implements a_2 {
+public final class LayoutDialogLanguageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -128,86 +128,86 @@ public final class LayoutDialogLanguageBinding implements a_2 {
       id = R.id.english;
       // Every radio button is required. If one is removed from the layout, bind throws even though
       // the others exist.
-      RadioButton english = (RadioButton) b_2.a(id, rootView);
+      RadioButton english = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (english == null) {
         break missingId;
       }
 
       id = R.id.france;
-      RadioButton france = (RadioButton) b_2.a(id, rootView);
+      RadioButton france = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (france == null) {
         break missingId;
       }
 
       id = R.id.german;
-      RadioButton german = (RadioButton) b_2.a(id, rootView);
+      RadioButton german = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (german == null) {
         break missingId;
       }
 
       id = R.id.hindi;
-      RadioButton hindi = (RadioButton) b_2.a(id, rootView);
+      RadioButton hindi = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (hindi == null) {
         break missingId;
       }
 
       id = R.id.indonesia;
-      RadioButton indonesia = (RadioButton) b_2.a(id, rootView);
+      RadioButton indonesia = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (indonesia == null) {
         break missingId;
       }
 
       id = R.id.italiano;
-      RadioButton italiano = (RadioButton) b_2.a(id, rootView);
+      RadioButton italiano = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (italiano == null) {
         break missingId;
       }
 
       id = R.id.japan;
-      RadioButton japan = (RadioButton) b_2.a(id, rootView);
+      RadioButton japan = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (japan == null) {
         break missingId;
       }
 
       id = R.id.korean;
-      RadioButton korean = (RadioButton) b_2.a(id, rootView);
+      RadioButton korean = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (korean == null) {
         break missingId;
       }
 
       id = R.id.ncv_language;
-      NestedScrollView ncvLanguage = (NestedScrollView) b_2.a(id, rootView);
+      NestedScrollView ncvLanguage = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (ncvLanguage == null) {
         break missingId;
       }
 
       id = R.id.portuguese;
-      RadioButton portuguese = (RadioButton) b_2.a(id, rootView);
+      RadioButton portuguese = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (portuguese == null) {
         break missingId;
       }
 
       // Only the id is checked here. Nothing verifies that the buttons sit inside this RadioGroup.
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(id, rootView);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.spanish;
-      RadioButton spanish = (RadioButton) b_2.a(id, rootView);
+      RadioButton spanish = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (spanish == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vietnam;
-      RadioButton vietnam = (RadioButton) b_2.a(id, rootView);
+      RadioButton vietnam = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (vietnam == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_dialog_loading. It has the same shape and ids as
  * LayoutDialogProcessingBinding but is bound to its own layout.
  */
-public final class LayoutDialogLoadingBinding implements a_2 {
+public final class LayoutDialogLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutDialogLoadingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) b_2.a(id, rootView);
+      ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      AppCompatTextView txtContent = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }

@@ -13,17 +13,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_dialog_password. It is a subset of the confirm-password binding,
  * without the second field, its toggle and their labels.
  */
-public final class LayoutDialogPasswordBinding implements a_2 {
+public final class LayoutDialogPasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,43 +94,43 @@ public final class LayoutDialogPasswordBinding implements a_2 {
       id = R.id.edt_input;
       // Checks stop at the first missing view, so the error names only that one. A view of the
       // wrong type throws ClassCastException instead.
-      EditText edtInput = (EditText) b_2.a(id, rootView);
+      EditText edtInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
       id = R.id.layout_edittext;
-      RelativeLayout layoutEdittext = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout layoutEdittext = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEdittext == null) {
         break missingId;
       }
 
       id = R.id.tg_show_password;
-      ToggleButton tgShowPassword = (ToggleButton) b_2.a(id, rootView);
+      ToggleButton tgShowPassword = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (tgShowPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_incorrect_password;
-      TextView tvIncorrectPassword = (TextView) b_2.a(id, rootView);
+      TextView tvIncorrectPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIncorrectPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      AppCompatTextView tvOk = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvOk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the permission dialog layout. Every field is non-null once constructed,
  * because bind throws before construction if any view is absent.
  */
-public final class LayoutDialogProvidePermissionBinding implements a_2 {
+public final class LayoutDialogProvidePermissionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final AppCompatImageView img1;
@@ -69,31 +69,31 @@ public final class LayoutDialogProvidePermissionBinding implements a_2 {
     // id still holds that view's ID, so only the first missing view is reported.
     missingId: {
       id = R.id.img1;
-      AppCompatImageView img1 = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView img1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.tvAllow;
-      AppCompatTextView tvAllow = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvAllow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllow == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AppCompatTextView tvContent = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the quit-edit dialog. bind constructs this only when all four lookups return a view.
  */
-public final class LayoutDialogQuitEditBinding implements a_2 {
+public final class LayoutDialogQuitEditBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatTextView tv1;
@@ -61,25 +61,25 @@ public final class LayoutDialogQuitEditBinding implements a_2 {
     // id is reassigned before each lookup, so after a break it names the view that was absent.
     missingId: {
       id = R.id.tv1;
-      AppCompatTextView tv1 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      AppCompatTextView tv2 = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tv2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvQuit;
-      AppCompatTextView tvQuit = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvQuit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuit == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the rename dialog. Field names are camelCase while the lookup IDs are snake_case. For
  * example, edtInput is found by R.id.edt_input, so renaming an ID in the layout means changing the
  * matching line in bind.
  */
-public final class LayoutDialogRenameFileBinding implements a_2 {
+public final class LayoutDialogRenameFileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatEditText edtInput;
@@ -65,25 +65,25 @@ public final class LayoutDialogRenameFileBinding implements a_2 {
     // names that exact view.
     missingId: {
       id = R.id.edt_input;
-      AppCompatEditText edtInput = (AppCompatEditText) b_2.a(id, rootView);
+      AppCompatEditText edtInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      AppCompatTextView tvSave = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds nine views of the file list layout. All nine must exist in the layout, because there is no
  * optional field and any null aborts bind.
  */
-public final class LayoutFragmentBinding implements a_2 {
+public final class LayoutFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView imgBrowse;
@@ -89,55 +89,55 @@ public final class LayoutFragmentBinding implements a_2 {
     // missing-view message could be built.
     missingId: {
       id = R.id.img_browse;
-      AppCompatImageView imgBrowse = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgBrowse = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBrowse == null) {
         break missingId;
       }
 
       id = R.id.img_empty;
-      AppCompatImageView imgEmpty = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgEmpty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.img_right;
-      AppCompatImageView imgRight = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
       }
 
       id = R.id.layout_browse;
-      RelativeLayout layoutBrowse = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout layoutBrowse = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBrowse == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_all;
-      ConstraintLayout layoutEmptyAll = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutEmptyAll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyAll == null) {
         break missingId;
       }
 
       id = R.id.layout_scan;
-      ConstraintLayout layoutScan = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutScan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScan == null) {
         break missingId;
       }
 
       id = R.id.rcl_file;
-      RecyclerView rclFile = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView rclFile = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rclFile == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_empty;
-      AppCompatTextView txtEmpty = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }

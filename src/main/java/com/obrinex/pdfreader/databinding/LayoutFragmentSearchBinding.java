@@ -10,19 +10,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 import com.obrinex.pdfreader.ui.view.StatusBarView;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds nine views of the search screen, including the app's own StatusBarView. Its ID is
  * R.id.statusView, which is camelCase unlike the other snake_case IDs, so the field and the ID
  * share one name only here.
  */
-public final class LayoutFragmentSearchBinding implements a_2 {
+public final class LayoutFragmentSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView icBack;
@@ -85,43 +85,43 @@ public final class LayoutFragmentSearchBinding implements a_2 {
     // after it are never looked up, and the message names rcl.
     missingId: {
       id = R.id.ic_back;
-      AppCompatImageView icBack = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.ic_clear;
-      AppCompatImageView icClear = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icClear == null) {
         break missingId;
       }
 
       id = R.id.img_empty;
-      AppCompatImageView imgEmpty = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgEmpty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.layout_empty;
-      ConstraintLayout layoutEmpty = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      ConstraintLayout layoutSearch = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.rcl;
-      RecyclerView rcl = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView rcl = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcl == null) {
         break missingId;
       }
 
       id = R.id.search;
-      AppCompatEditText search = (AppCompatEditText) b_2.a(id, rootView);
+      AppCompatEditText search = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
@@ -129,13 +129,13 @@ public final class LayoutFragmentSearchBinding implements a_2 {
       id = R.id.statusView;
       // A view with this ID that is not a StatusBarView makes the cast throw rather than fall
       // through to the missing-view message.
-      StatusBarView statusView = (StatusBarView) b_2.a(id, rootView);
+      StatusBarView statusView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.txt_empty;
-      AppCompatTextView txtEmpty = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }

@@ -9,19 +9,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 import com.obrinex.pdfreader.ui.view.StatusBarView;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds eleven views of the selection screen. Seven of its IDs, from ic_back to txt_empty and
  * statusView, are the same R.id constants used by LayoutFragmentSearchBinding. Renaming one of
  * these IDs affects both bindings.
  */
-public final class LayoutFragmentSelectBinding implements a_2 {
+public final class LayoutFragmentSelectBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView icBack;
@@ -91,67 +91,67 @@ public final class LayoutFragmentSelectBinding implements a_2 {
     // that was absent, and no later view is looked up.
     missingId: {
       id = R.id.ic_back;
-      AppCompatImageView icBack = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.ic_delete;
-      AppCompatImageView icDelete = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icDelete == null) {
         break missingId;
       }
 
       id = R.id.ic_select_all;
-      AppCompatImageView icSelectAll = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icSelectAll = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSelectAll == null) {
         break missingId;
       }
 
       id = R.id.ic_share;
-      AppCompatImageView icShare = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icShare == null) {
         break missingId;
       }
 
       id = R.id.img_empty;
-      AppCompatImageView imgEmpty = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgEmpty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.layout_empty;
-      ConstraintLayout layoutEmpty = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      ConstraintLayout layoutSearch = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.rcl;
-      RecyclerView rcl = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView rcl = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcl == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      StatusBarView statusView = (StatusBarView) b_2.a(id, rootView);
+      StatusBarView statusView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.txt_empty;
-      AppCompatTextView txtEmpty = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      AppCompatTextView txtName = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

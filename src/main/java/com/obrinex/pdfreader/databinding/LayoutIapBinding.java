@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import d5.l_2;
+import androidx.viewbinding.ViewBindings;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutIapBinding implements a_2 {
+public final class LayoutIapBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -45,15 +45,15 @@ public final class LayoutIapBinding implements a_2 {
         // Same pattern as other bindings: missingId always holds the ID being looked up, so the
         // exception reports the first absent view.
         int missingId = R.id.layout_buy;
-        ConstraintLayout constraintLayout = (ConstraintLayout) l_2.t(view, R.id.layout_buy);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_buy);
         if (constraintLayout != null) {
             // The root view itself is the layout_iap container.
             ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
             missingId = R.id.txtContinue;
-            TextView textView = (TextView) l_2.t(view, R.id.txtContinue);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtContinue);
             if (textView != null) {
                 missingId = R.id.txtPrice;
-                TextView textView2 = (TextView) l_2.t(view, R.id.txtPrice);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtPrice);
                 if (textView2 != null) {
                     // The root and layoutIap are the same object, so a change made through either
                     // field shows on both.

@@ -11,12 +11,12 @@ import com.obrinex.pdfreader.R;
 
 import java.util.Objects;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no ID'd child views to bind, so only the root is kept.
  */
-public final class LayoutIapBuyBinding implements a_2 {
+public final class LayoutIapBuyBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
 
 import com.obrinex.pdfreader.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -35,8 +33,6 @@ public abstract class LayoutItemColorBigBinding extends ViewDataBinding {
   }
 
   public static LayoutItemColorBigBinding inflate(LayoutInflater inflater) {
-    // Reading the static field makes sure its class is initialized first.
-    DataBinderMapperImpl mapper = g.a;
     // The view is inflated with a null parent and not attached, through the deprecated overload
     // with a null component.
     return inflate(inflater, null);
@@ -44,7 +40,6 @@ public abstract class LayoutItemColorBigBinding extends ViewDataBinding {
 
   public static LayoutItemColorBigBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -63,7 +58,6 @@ public abstract class LayoutItemColorBigBinding extends ViewDataBinding {
   }
 
   public static LayoutItemColorBigBinding bind(View view) {
-    DataBinderMapperImpl mapper = g.a;
     // Passes a null component to the deprecated overload.
     return bind(view, null);
   }

@@ -13,13 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout_item_cross layout. The fields layoutItem and rootView refer to the same
  * root view.
  */
-public final class LayoutItemCrossBinding implements a_2 {
+public final class LayoutItemCrossBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,13 +83,13 @@ public final class LayoutItemCrossBinding implements a_2 {
     // child in this order.
     missingId: {
       id = R.id.ic_cross;
-      AppCompatImageView icCross = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView icCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCross == null) {
         break missingId;
       }
 
       id = R.id.ic_more;
-      AppCompatImageView icMore = (AppCompatImageView) b.a_2.g(id, rootView);
+      AppCompatImageView icMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icMore == null) {
         break missingId;
       }
@@ -98,13 +99,13 @@ public final class LayoutItemCrossBinding implements a_2 {
       ConstraintLayout layoutItem = (ConstraintLayout) rootView;
 
       id = R.id.name_cross;
-      AppCompatTextView nameCross = (AppCompatTextView) b.a_2.g(id, rootView);
+      AppCompatTextView nameCross = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameCross == null) {
         break missingId;
       }
 
       id = R.id.txt_ad;
-      TextView txtAd = (TextView) b.a_2.g(id, rootView);
+      TextView txtAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAd == null) {
         break missingId;
       }

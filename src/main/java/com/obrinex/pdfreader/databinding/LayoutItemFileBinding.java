@@ -11,17 +11,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout_item_file. Every field is required; bind either fills all of them or
  * throws.
  */
-public final class LayoutItemFileBinding implements a_2 {
+public final class LayoutItemFileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,25 +104,25 @@ public final class LayoutItemFileBinding implements a_2 {
     // back null. Lookups stop at the first miss.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) b_2.a(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ic_file;
-      AppCompatImageView icFile = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icFile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icFile == null) {
         break missingId;
       }
 
       id = R.id.ic_more;
-      AppCompatImageView icMore = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icMore == null) {
         break missingId;
       }
 
       id = R.id.layout_des;
-      ConstraintLayout layoutDes = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutDes = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDes == null) {
         break missingId;
       }
@@ -132,31 +132,31 @@ public final class LayoutItemFileBinding implements a_2 {
       ConstraintLayout layoutItem = (ConstraintLayout) rootView;
 
       id = R.id.linearLayout;
-      ConstraintLayout linearLayout = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.name_file;
-      AppCompatTextView nameFile = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView nameFile = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameFile == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      AppCompatTextView txtDate = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txt_size;
-      AppCompatTextView txtSize = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSize == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = b_2.a(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Grid form of the file item. It has no layoutDes, linearLayout, txtSize or view, so the list
  * binding's fields cannot be assumed here.
  */
-public final class LayoutItemFileGridBinding implements a_2 {
+public final class LayoutItemFileGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,19 +86,19 @@ public final class LayoutItemFileGridBinding implements a_2 {
     // rather than the last one found.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) b_2.a(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ic_file;
-      AppCompatImageView icFile = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icFile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icFile == null) {
         break missingId;
       }
 
       id = R.id.ic_more;
-      AppCompatImageView icMore = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView icMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icMore == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class LayoutItemFileGridBinding implements a_2 {
       ConstraintLayout layoutItem = (ConstraintLayout) rootView;
 
       id = R.id.name_file;
-      AppCompatTextView nameFile = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView nameFile = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameFile == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      AppCompatTextView txtDate = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView txtDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout_item_preview_page with three required children. bind throws rather than
  * returning a partial binding.
  */
-public final class LayoutItemPreviewPageBinding implements a_2 {
+public final class LayoutItemPreviewPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class LayoutItemPreviewPageBinding implements a_2 {
     // at the first null.
     missingId: {
       id = R.id.imgLayout;
-      CardView imgLayout = (CardView) b_2.a(id, rootView);
+      CardView imgLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imgLayout == null) {
         break missingId;
       }
 
       id = R.id.imgPage;
-      AppCompatImageView imgPage = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgPage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPage == null) {
         break missingId;
       }
 
       id = R.id.tvNumberPage;
-      AppCompatTextView tvNumberPage = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvNumberPage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberPage == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps layout_loading_ads, whose root is the only view exposed.
  */
-public final class LayoutLoadingAdsBinding implements a_2 {
+public final class LayoutLoadingAdsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_menu. Every field is required, and bind throws if any view is absent.
  */
-public final class LayoutMenuBinding implements a_2 {
+public final class LayoutMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,40 +114,40 @@ public final class LayoutMenuBinding implements a_2 {
     // Stops at the first missing view and reports its id.
     int id;
     // Each break skips the return and falls through to the throw below. Lookups run in field
-    // order. A null from b_2.a counts as missing, and id keeps the id last tried.
+    // order. A null from findChildViewById counts as missing, and id keeps the id last tried.
     missingId: {
       id = R.id.img_add_text;
-      AppCompatImageView imgAddText = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgAddText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAddText == null) {
         break missingId;
       }
 
       id = R.id.img_comment;
-      AppCompatImageView imgComment = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgComment == null) {
         break missingId;
       }
 
       id = R.id.img_ocr;
-      AppCompatImageView imgOcr = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgOcr = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOcr == null) {
         break missingId;
       }
 
       id = R.id.img_scan_pdf;
-      AppCompatImageView imgScanPdf = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imgScanPdf = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgScanPdf == null) {
         break missingId;
       }
 
       id = R.id.layout_add_text;
-      LinearLayout layoutAddText = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutAddText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAddText == null) {
         break missingId;
       }
 
       id = R.id.layout_comment;
-      LinearLayout layoutComment = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutComment == null) {
         break missingId;
       }
@@ -157,37 +157,37 @@ public final class LayoutMenuBinding implements a_2 {
       ConstraintLayout layoutMenu = (ConstraintLayout) rootView;
 
       id = R.id.layout_ocr;
-      LinearLayout layoutOcr = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout layoutOcr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOcr == null) {
         break missingId;
       }
 
       id = R.id.layout_scan_pdf;
-      ConstraintLayout layoutScanPdf = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout layoutScanPdf = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScanPdf == null) {
         break missingId;
       }
 
       id = R.id.tv_add_text;
-      TextView tvAddText = (TextView) b_2.a(id, rootView);
+      TextView tvAddText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddText == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) b_2.a(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_ocr;
-      TextView tvOcr = (TextView) b_2.a(id, rootView);
+      TextView tvOcr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOcr == null) {
         break missingId;
       }
 
       id = R.id.tv_scan_pdf;
-      TextView tvScanPdf = (TextView) b_2.a(id, rootView);
+      TextView tvScanPdf = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScanPdf == null) {
         break missingId;
       }

@@ -14,14 +14,15 @@ import androidx.constraintlayout.widget.Guideline;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of layout_paywall_1, set once by bind. Every field is final
  * and non-null after construction, because bind throws rather than build an instance with a
  * missing view. layoutContent and the private root refer to the same ConstraintLayout object.
  */
-public final class LayoutPaywall1Binding implements a_2 {
+public final class LayoutPaywall1Binding implements ViewBinding {
     /**
      * Returned by getRoot. It is the same object as layoutContent, since both come from the view
      * passed to bind.
@@ -193,19 +194,19 @@ public final class LayoutPaywall1Binding implements a_2 {
             id = R.id.backgroundPremium1;
             // The three background views are kept as plain View, so no cast can fail for them,
             // whatever class they are in the layout.
-            View backgroundPremium1 = b.a_2.g(id, rootView);
+            View backgroundPremium1 = ViewBindings.findChildViewById(rootView, id);
             if (backgroundPremium1 != null) {
                 id = R.id.backgroundPremium2;
-                View backgroundPremium2 = b.a_2.g(id, rootView);
+                View backgroundPremium2 = ViewBindings.findChildViewById(rootView, id);
                 if (backgroundPremium2 != null) {
                     id = R.id.backgroundPremium3;
-                    View backgroundPremium3 = b.a_2.g(id, rootView);
+                    View backgroundPremium3 = ViewBindings.findChildViewById(rootView, id);
                     if (backgroundPremium3 != null) {
                         id = R.id.guideline;
-                        Guideline guideline = (Guideline) b.a_2.g(id, rootView);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                         if (guideline != null) {
                             id = R.id.imgThumb;
-                            AppCompatImageView imgThumb = (AppCompatImageView) b.a_2.g(id, rootView);
+                            AppCompatImageView imgThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imgThumb != null) {
                                 // This is the root itself, not a lookup, so it needs no null check
                                 // and leaves id unchanged. If the root were not a
@@ -213,79 +214,79 @@ public final class LayoutPaywall1Binding implements a_2 {
                                 // lookups run.
                                 ConstraintLayout layoutContent = (ConstraintLayout) rootView;
                                 id = R.id.layoutLoading;
-                                LinearLayout layoutLoading = (LinearLayout) b.a_2.g(id, rootView);
+                                LinearLayout layoutLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutLoading != null) {
                                     id = R.id.layoutPrice1;
-                                    LinearLayout layoutPrice1 = (LinearLayout) b.a_2.g(id, rootView);
+                                    LinearLayout layoutPrice1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (layoutPrice1 != null) {
                                         id = R.id.layoutPrice2;
-                                        LinearLayout layoutPrice2 = (LinearLayout) b.a_2.g(id, rootView);
+                                        LinearLayout layoutPrice2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (layoutPrice2 != null) {
                                             id = R.id.layoutPrice3;
-                                            LinearLayout layoutPrice3 = (LinearLayout) b.a_2.g(id, rootView);
+                                            LinearLayout layoutPrice3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (layoutPrice3 != null) {
                                                 id = R.id.layoutPriceAll;
-                                                ConstraintLayout layoutPriceAll = (ConstraintLayout) b.a_2.g(id, rootView);
+                                                ConstraintLayout layoutPriceAll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (layoutPriceAll != null) {
                                                     id = R.id.layoutVideo;
-                                                    FrameLayout layoutVideo = (FrameLayout) b.a_2.g(id, rootView);
+                                                    FrameLayout layoutVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutVideo != null) {
                                                         id = R.id.tvCancel;
-                                                        AppCompatTextView tvCancel = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                        AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvCancel != null) {
                                                             id = R.id.tvContent1;
-                                                            AppCompatTextView tvContent1 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                            AppCompatTextView tvContent1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvContent1 != null) {
                                                                 id = R.id.tvContent2;
-                                                                AppCompatTextView tvContent2 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                AppCompatTextView tvContent2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvContent2 != null) {
                                                                     id = R.id.tvContent3;
-                                                                    AppCompatTextView tvContent3 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                    AppCompatTextView tvContent3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvContent3 != null) {
                                                                         id = R.id.tvContinue;
-                                                                        AppCompatTextView tvContinue = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                        AppCompatTextView tvContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvContinue != null) {
                                                                             id = R.id.tvDescription1;
-                                                                            AppCompatTextView tvDescription1 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                            AppCompatTextView tvDescription1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvDescription1 != null) {
                                                                                 id = R.id.tvDescription2;
-                                                                                AppCompatTextView tvDescription2 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                AppCompatTextView tvDescription2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvDescription2 != null) {
                                                                                     id = R.id.tvDescription3;
-                                                                                    AppCompatTextView tvDescription3 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                    AppCompatTextView tvDescription3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvDescription3 != null) {
                                                                                         id = R.id.tvPrice1;
-                                                                                        AppCompatTextView tvPrice1 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                        AppCompatTextView tvPrice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvPrice1 != null) {
                                                                                             id = R.id.tvPrice2;
-                                                                                            AppCompatTextView tvPrice2 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                            AppCompatTextView tvPrice2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvPrice2 != null) {
                                                                                                 id = R.id.tvPrice3;
-                                                                                                AppCompatTextView tvPrice3 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                                AppCompatTextView tvPrice3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvPrice3 != null) {
                                                                                                     id = R.id.tvRemoveAds;
-                                                                                                    AppCompatTextView tvRemoveAds = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                                    AppCompatTextView tvRemoveAds = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvRemoveAds != null) {
                                                                                                         id = R.id.tvTime1;
-                                                                                                        AppCompatTextView tvTime1 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                                        AppCompatTextView tvTime1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (tvTime1 != null) {
                                                                                                             id = R.id.tvTime2;
-                                                                                                            AppCompatTextView tvTime2 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                                            AppCompatTextView tvTime2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (tvTime2 != null) {
                                                                                                                 id = R.id.tvTime3;
-                                                                                                                AppCompatTextView tvTime3 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                                                AppCompatTextView tvTime3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (tvTime3 != null) {
                                                                                                                     id = R.id.tvType1;
-                                                                                                                    AppCompatTextView tvType1 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                                                    AppCompatTextView tvType1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (tvType1 != null) {
                                                                                                                         id = R.id.tvType2;
-                                                                                                                        AppCompatTextView tvType2 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                                                        AppCompatTextView tvType2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (tvType2 != null) {
                                                                                                                             id = R.id.tvType3;
-                                                                                                                            AppCompatTextView tvType3 = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                                                            AppCompatTextView tvType3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (tvType3 != null) {
                                                                                                                                 id = R.id.video;
-                                                                                                                                VideoView video = (VideoView) b.a_2.g(id, rootView);
+                                                                                                                                VideoView video = (VideoView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (video != null) {
                                                                                                                                     // The root is cast a second time for the private
                                                                                                                                     // rootView field. It is the same object as

@@ -11,13 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.pdfreader.R;
 
-import l4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_paywall_2, set once by bind. Every field is non-null after
  * construction. layoutContent and the private root are the same ConstraintLayout object.
  */
-public final class LayoutPaywall2Binding implements a_2 {
+public final class LayoutPaywall2Binding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatTextView des1;
@@ -137,64 +138,64 @@ public final class LayoutPaywall2Binding implements a_2 {
         int id;
         missingId: {
             id = R.id.des1;
-            AppCompatTextView des1 = (AppCompatTextView) b.a_2.g(id, rootView);
+            AppCompatTextView des1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (des1 != null) {
                 id = R.id.des2;
-                AppCompatTextView des2 = (AppCompatTextView) b.a_2.g(id, rootView);
+                AppCompatTextView des2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (des2 != null) {
                     id = R.id.des3;
-                    AppCompatTextView des3 = (AppCompatTextView) b.a_2.g(id, rootView);
+                    AppCompatTextView des3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (des3 != null) {
                         id = R.id.des4;
-                        AppCompatTextView des4 = (AppCompatTextView) b.a_2.g(id, rootView);
+                        AppCompatTextView des4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (des4 != null) {
                             id = R.id.imgPaywall;
-                            AppCompatImageView imgPaywall = (AppCompatImageView) b.a_2.g(id, rootView);
+                            AppCompatImageView imgPaywall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imgPaywall != null) {
                                 // This is not a lookup: the root is the content layout, so there
                                 // is no null check and id is left unchanged.
                                 ConstraintLayout layoutContent = (ConstraintLayout) rootView;
                                 id = R.id.layout_des1;
-                                LinearLayout layoutDes1 = (LinearLayout) b.a_2.g(id, rootView);
+                                LinearLayout layoutDes1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutDes1 != null) {
                                     id = R.id.layout_des2;
-                                    LinearLayout layoutDes2 = (LinearLayout) b.a_2.g(id, rootView);
+                                    LinearLayout layoutDes2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (layoutDes2 != null) {
                                         id = R.id.layout_des3;
-                                        LinearLayout layoutDes3 = (LinearLayout) b.a_2.g(id, rootView);
+                                        LinearLayout layoutDes3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (layoutDes3 != null) {
                                             id = R.id.layout_des4;
-                                            LinearLayout layoutDes4 = (LinearLayout) b.a_2.g(id, rootView);
+                                            LinearLayout layoutDes4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (layoutDes4 != null) {
                                                 id = R.id.layoutLoading;
-                                                LinearLayout layoutLoading = (LinearLayout) b.a_2.g(id, rootView);
+                                                LinearLayout layoutLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (layoutLoading != null) {
                                                     id = R.id.layoutPriceAll;
-                                                    ConstraintLayout layoutPriceAll = (ConstraintLayout) b.a_2.g(id, rootView);
+                                                    ConstraintLayout layoutPriceAll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutPriceAll != null) {
                                                         id = R.id.subTitle;
-                                                        AppCompatTextView subTitle = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                        AppCompatTextView subTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (subTitle != null) {
                                                             id = R.id.title;
-                                                            AppCompatTextView title = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (title != null) {
                                                                 id = R.id.tvCancel;
-                                                                AppCompatTextView tvCancel = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvCancel != null) {
                                                                     id = R.id.tvContinue;
-                                                                    AppCompatTextView tvContinue = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                    AppCompatTextView tvContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvContinue != null) {
                                                                         id = R.id.tvDescriptionSelected;
-                                                                        AppCompatTextView tvDescriptionSelected = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                        AppCompatTextView tvDescriptionSelected = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvDescriptionSelected != null) {
                                                                             id = R.id.tv_no_upfront;
-                                                                            AppCompatTextView tvNoUpfront = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                            AppCompatTextView tvNoUpfront = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvNoUpfront != null) {
                                                                                 id = R.id.txt_basic;
-                                                                                AppCompatTextView txtBasic = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                AppCompatTextView txtBasic = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (txtBasic != null) {
                                                                                     id = R.id.txt_pro;
-                                                                                    AppCompatTextView txtPro = (AppCompatTextView) b.a_2.g(id, rootView);
+                                                                                    AppCompatTextView txtPro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (txtPro != null) {
                                                                                         return new LayoutPaywall2Binding((ConstraintLayout) rootView, des1, des2, des3, des4, imgPaywall, layoutContent, layoutDes1, layoutDes2, layoutDes3, layoutDes4, layoutLoading, layoutPriceAll, subTitle, title, tvCancel, tvContinue, tvDescriptionSelected, tvNoUpfront, txtBasic, txtPro);
                                                                                     }

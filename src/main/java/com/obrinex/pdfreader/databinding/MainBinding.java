@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds main, which exposes no child views, only the root.
  */
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

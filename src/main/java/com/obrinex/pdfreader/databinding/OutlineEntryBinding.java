@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds outline_entry. Both page and title are required.
  */
-public final class OutlineEntryBinding implements a_2 {
+public final class OutlineEntryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,17 +60,17 @@ public final class OutlineEntryBinding implements a_2 {
   public static OutlineEntryBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its id.
     int id;
-    // page is checked before title. A null from b_2.a breaks to the throw, with id naming the view
+    // page is checked before title. A null from findChildViewById breaks to the throw, with id naming the view
     // that was not found.
     missingId: {
       id = R.id.page;
-      TextView page = (TextView) b_2.a(id, rootView);
+      TextView page = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (page == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

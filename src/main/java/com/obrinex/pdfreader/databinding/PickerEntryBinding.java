@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds picker_entry. Both icon and name are required.
  */
-public final class PickerEntryBinding implements a_2 {
+public final class PickerEntryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,17 +63,17 @@ public final class PickerEntryBinding implements a_2 {
   public static PickerEntryBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its id.
     int id;
-    // icon is checked before name. A null from b_2.a breaks to the throw, and id keeps the id that
+    // icon is checked before name. A null from findChildViewById breaks to the throw, and id keeps the id that
     // failed.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TableRow;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the popup_delete_annotation layout. The layout root must be a FrameLayout that
  * holds both the copy row and the delete row.
  */
-public final class PopupDeleteAnnotationBinding implements a_2 {
+public final class PopupDeleteAnnotationBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final TableRow popupItemCopy;
     public final TableRow popupItemDelete;
@@ -34,10 +34,10 @@ public final class PopupDeleteAnnotationBinding implements a_2 {
      */
     public static PopupDeleteAnnotationBinding bind(View rootView) {
         int id = R.id.popup_item_copy;
-        TableRow tableRow = (TableRow) b_2.a(id, rootView);
+        TableRow tableRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
         if (tableRow != null) {
             id = R.id.popup_item_delete;
-            TableRow tableRow2 = (TableRow) b_2.a(id, rootView);
+            TableRow tableRow2 = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (tableRow2 != null) {
                 return new PopupDeleteAnnotationBinding((FrameLayout) rootView, tableRow, tableRow2);
             }
@@ -62,7 +62,7 @@ public final class PopupDeleteAnnotationBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // n4.a_2
+    @Override // ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import b1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for print_dialog. The root must be a RelativeLayout that contains the webview.
  */
-public final class PrintDialogBinding implements a_2 {
+public final class PrintDialogBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final WebView webview;
 
@@ -29,7 +29,7 @@ public final class PrintDialogBinding implements a_2 {
      * type throws ClassCastException.
      */
     public static PrintDialogBinding bind(View rootView) {
-        WebView webView = (WebView) b_2.a(R.id.webview, rootView);
+        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview);
         if (webView != null) {
             return new PrintDialogBinding((RelativeLayout) rootView, webView);
         }
@@ -52,7 +52,7 @@ public final class PrintDialogBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // n4.a_2
+    @Override // ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }

@@ -7,12 +7,12 @@ import android.widget.EditText;
 
 import com.obrinex.pdfreader.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this layout is the EditText itself, so there are no child views to look up.
  */
-public final class TextentryBinding implements a_2 {
+public final class TextentryBinding implements ViewBinding {
     private final EditText rootView;
 
     private TextentryBinding(EditText rootView) {
@@ -42,7 +42,7 @@ public final class TextentryBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // n4.a_2
+    @Override // ViewBinding
     public EditText getRoot() {
         return this.rootView;
     }

@@ -2,6 +2,7 @@ package com.obrinex.pdfreader.di
 
 import com.obrinex.pdfreader.database.AppDatabase
 import com.obrinex.pdfreader.ui.screen.create_pdf.viewmodel.CreatePDFViewModel
+import com.obrinex.pdfreader.ui.screen.feedback.FeedbackViewModel
 import com.obrinex.pdfreader.ui.screen.main.viewmodel.FileViewModel
 import com.obrinex.pdfreader.ui.screen.main.viewmodel.MainViewModel
 import com.obrinex.pdfreader.ui.screen.onboard.OnboardingActivity
@@ -25,6 +26,9 @@ val viewModelModule = module {
     }
     viewModel {
         PreviewViewModel()
+    }
+    viewModel {
+        FeedbackViewModel()
     }
 }
 

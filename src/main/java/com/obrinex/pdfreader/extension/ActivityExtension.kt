@@ -113,8 +113,8 @@ inline fun <reified T : Any> Activity.launchActivityForResult(
 inline fun <reified T : Any> newIntent(context: Context): Intent =
     Intent(context, T::class.java)
 
-fun isActive(activity: BaseActivity<*>?): Boolean {
-    return activity != null && activity.hasActive()
+fun BaseActivity<*>?.isActive(): Boolean {
+    return this != null && this.hasActive()
 }
 
 fun MainActivity.deleteFileEx(
@@ -174,7 +174,7 @@ fun MainActivity.showToastForRate(message: String) {
     )
         .setBackgroundTint(ContextCompat.getColor(this, R.color.color_1D1D27_FFFFFF))
         .setAnchorView(binding.actionScanPdf)
-    val tv: TextView = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text)
+    val tv: TextView = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text)!!
 
     tv.typeface = ResourcesCompat.getFont(applicationContext, R.font.roboto_medium)
     // Posting defers showing until the scan button's message queue runs, instead of showing

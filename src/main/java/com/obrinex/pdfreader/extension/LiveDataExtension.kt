@@ -15,21 +15,21 @@ fun <T1, T2, T3> combineTriple(
     val result = MediatorLiveData<Triple<T1?, T2?, T3?>>()
 
     // Giá trị ban đầu được đặt trước khi lắng nghe các nguồn
-    result.k(Triple(f1.value, f2.value, f3.value))
+    result.value = Triple(f1.value, f2.value, f3.value)
 
     result.addSource(f1) { t1 ->
         val currentValue = result.value!!
-        result.k(Triple(t1, currentValue.second, currentValue.third))
+        result.value = Triple(t1, currentValue.second, currentValue.third)
     }
 
     result.addSource(f2) { t2 ->
         val currentValue = result.value!!
-        result.k(Triple(currentValue.first, t2, currentValue.third))
+        result.value = Triple(currentValue.first, t2, currentValue.third)
     }
 
     result.addSource(f3) { t3 ->
         val currentValue = result.value!!
-        result.k(Triple(currentValue.first, currentValue.second, t3))
+        result.value = Triple(currentValue.first, currentValue.second, t3)
     }
 
     return result
@@ -42,13 +42,13 @@ fun <A, B> LiveData<A>.zipWith(stream: LiveData<B>): LiveData<Pair<A, B>> {
             // A pair is emitted only when both sides are non-null, so a null from either source
             // leaves the last pair in place.
             if (aValue != null && bValue != null) {
-                result.k(Pair(aValue, bValue))
+                result.value = Pair(aValue, bValue)
             }
         }
         result.addSource(stream) { bValue -> // ✅ Lắng nghe LiveData 2
             val aValue = this.value // ✅ Lấy giá trị hiện tại của LiveData 1
             if (bValue != null && aValue != null) {
-                result.k(Pair(aValue, bValue))
+                result.value = Pair(aValue, bValue)
             }
         }
 

@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.s_2
+import androidx.lifecycle.lifecycleScope
 import com.obrinex.pdfreader.R
 import com.obrinex.pdfreader.database.AppDatabase
 import com.obrinex.pdfreader.model.FileModel
@@ -20,6 +20,8 @@ import com.obrinex.pdfreader.utils.DialogLoadingUtils
 import com.obrinex.pdfreader.utils.FileUtils
 import com.obrinex.pdfreader.utils.KeyboardUtils
 import com.obrinex.pdfreader.utils.PreferencesUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Switches layout: a vertical view becomes page-by-page and a horizontal one becomes continuous,
@@ -29,11 +31,11 @@ fun PdfActivity.continuous(nb: Int) {
     DialogLoadingUtils.showDialogLoading(this, true)
     if (binding.pdfView.isSwipeVertical) {
         analyticsManager.trackEvent("ReadPDFSCR_MoreOtp_Horizontal_Clicked")
-        pageByPage = true
+        isPageByPage = true
         gotoPage(true, nb)
     } else {
         analyticsManager.trackEvent("ReadPDFSCR_MoreOtp_Vertical_Clicked")
-        pageByPage = false
+        isPageByPage = false
         gotoPage(false, nb)
     }
 }
@@ -65,9 +67,8 @@ fun PdfActivity.deleteFileEx(fileModel: FileModel, context: Context) {
                 // Leaves this screen first, then publishes the deleted file so observers of
                 // mainViewModel can drop it.
                 onBackPressed()
-                mainViewModel.dataBottomSheetDelete.k(
+                mainViewModel.dataBottomSheetDelete.value =
                     fileModel
-                )
             } else {
                 Toast.makeText(
                     context,
@@ -102,19 +103,19 @@ fun PdfActivity.gotoPage(listenerCallBack: (idx: Long, isYes: Boolean) -> Unit) 
 
     // Only the Yes button calls listenerCallBack, and always with true. No only hides the
     // keyboard.
-    dialogGotoPage?.setListenerYes { numberPage ->
+    dialogGotoPage?.listenerYes = { numberPage ->
         analyticsManager.trackEvent(
             EventManager.readPdfBtnOKDilgClick()
         )
         listenerCallBack(numberPage.toLong(), true)
     }
-    dialogGotoPage?.setListenerNo {
+    dialogGotoPage?.listenerNo = {
         KeyboardUtils.hideKeyboard(this)
         analyticsManager.trackEvent(
             EventManager.readPdfCancelDilgClick()
         )
     }
-    dialogGotoPage?.setListenerTextClick {
+    dialogGotoPage?.listenerTextClick = {
         analyticsManager.trackEvent(
             EventManager.readPdfInputTextClick()
         )
@@ -139,26 +140,28 @@ fun PdfActivity.renameEx(fileModel: FileModel, db: AppDatabase) {
         analyticsManager
     ) { newName, newPath ->
         runOnUiThread {
-            s_2.a(this)
             // Path is the lookup key, so the row is deleted under the old path and reinserted with
             // the new path and name. Without a row, only fileModel changes.
-            db.serverDao().getFileById(fileModel.path)?.let {
-                db.serverDao().delete(it)
-                it.path = newPath
-                it.name = newName
-                db.serverDao().insert(it)
+            val oldPath = fileModel.path
+            lifecycleScope.launch(Dispatchers.IO) {
+                db.serverDao().getFileById(oldPath)?.let {
+                    db.serverDao().delete(it)
+                    it.path = newPath
+                    it.name = newName
+                    db.serverDao().insert(it)
+                }
             }
-            // fileModel must still hold the old path until the database lookup above has run.
+            // The lookup above uses the old path, which fileModel no longer holds from here on.
             fileModel.name = newName
             fileModel.path = newPath
-            mainViewModel.dataBottomSheetRename.k(fileModel)
+            mainViewModel.dataBottomSheetRename.value = fileModel
             DialogLoadingUtils.showDialogLoading(
                 this,
                 false
             )
-            // inRenameMode stays true for 500 ms after the rename completes.
+            // isInRenameMode stays true for 500 ms after the rename completes.
             Handler(Looper.getMainLooper()).postDelayed({
-                inRenameMode = false
+                isInRenameMode = false
             }, 500)
 
         }
@@ -174,14 +177,14 @@ fun PdfActivity.setDarkModeForBottomSheet(isDarkMode: Boolean) {
     val colorStateList = ColorStateList.valueOf(color)
     binding.bottomSheet.let { option ->
         if (isDarkMode) {
-            option.layout2.backgroundTintList = ColorStateList.valueOf(
+            option.layout.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     this,
                     R.color.color_25252D
                 )
             )
         } else {
-            option.layout2.backgroundTintList = null
+            option.layout.backgroundTintList = null
         }
         option.tvOptions.setTextColor(color)
         option.tvPrint.setTextColor(color)
@@ -236,5 +239,5 @@ fun PdfActivity.stateFavorite(
 ) {
     fileViewModel.updateFavoritePdf(this, mFileModel, db) { }
     // Published immediately, without waiting for updateFavoritePdf, whose callback is empty.
-    mainViewModel.dataBottomSheetFavorite.k(mFileModel)
+    mainViewModel.dataBottomSheetFavorite.value = mFileModel
 }

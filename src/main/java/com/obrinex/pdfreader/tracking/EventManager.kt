@@ -1140,6 +1140,14 @@ object EventManager {
         return Event(name, bundle)
     }
 
+    fun feedBackShow(): Event {
+        return Event("FeedbackSCR_Show", Bundle())
+    }
+
+    fun feedBackSend(): Event {
+        return Event("FeedbackSCR_Send_Clicked", Bundle())
+    }
+
     fun settingShow(): Event {
         val name = "SettingSCR_Show"
         val bundle = Bundle()

@@ -210,5 +210,7 @@ object Constants {
     const val LINK_STORE_CROSS = "https://play.google.com/store/apps/details?id=com.obrinex.ezscanner.scannertoscanpdf"
     const val LINK_CROSS_SCANNER = "https://play.google.com/store/apps/details?id=com.obrinex.ezscanner.scannertoscanpdf&listing=crosspixpdf"
     const val PACKAGE_CROSS = "com.obrinex.ezscanner.scannertoscanpdf"
+    // The cross-promoted document app (placeholder package) that opens Word, Excel and PowerPoint files.
+    const val PKG_CROSS_DOCUMENT = "com.obrinex.documentreader"
 
 }

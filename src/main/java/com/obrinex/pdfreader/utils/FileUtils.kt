@@ -231,20 +231,20 @@ object FileUtils {
         context.startActivity(intent)
     }
 
-    fun Context.openFileFormUri(
-        uri: Uri, fileModel: FileModel
+    fun openFileFormUri(
+        context: Context, uri: Uri, fileModel: FileModel
     ) {
         Log.d("LAM", "openFileFormUri: ")
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "*/*"
         intent.putExtra("INTENT_OPEN_OUTSOURCE", true)
-        intent.setClass(this, PdfActivity::class.java)
+        intent.setClass(context, PdfActivity::class.java)
         // The explicit component means this GET_CONTENT intent only ever reaches PdfActivity.
-        intent.setClassName(this, "com.obrinex.pdfreader.ui.screen.pdf.PdfActivity")
+        intent.setClassName(context, "com.obrinex.pdfreader.ui.screen.pdf.PdfActivity")
         intent.putExtra("INTENT_FILE", fileModel)
         intent.putExtra("INTENT_URI", uri)
-        startActivity(intent)
+        context.startActivity(intent)
     }
 
     fun reName(

@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
@@ -16,6 +17,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.common.collect.ImmutableList
+import com.obrinex.pdfreader.model.IapConfig
 import com.orhanobut.hawk.Hawk
 
 class IAPUtils {
@@ -44,6 +46,9 @@ class IAPUtils {
     private var listPurchases: MutableList<Purchase>? = null
 
     private var billingClient: BillingClient? = null
+
+    // The plans PaywallActivity shows in its slots.
+    val listIapConfig = mutableListOf<IapConfig>()
 
     // Extracts the number of trial days from a billing period such as "P3D" or "P1W".
     private fun formatDayTrial(source: String): String {
@@ -354,6 +359,36 @@ class IAPUtils {
             }
         } else {
             result(false, null)
+        }
+    }
+
+    /**
+     * Tells callback whether the one-time product item is owned (with the purchase); with
+     * isConsume an owned purchase is consumed. Unowned when billing is not ready.
+     */
+    fun isLifeTimePurchased(isConsume: Boolean, callback: (Boolean, Purchase?, String) -> Unit, item: String) {
+        queryOwned(BillingClient.ProductType.INAPP, item) { purchase ->
+            if (purchase != null && isConsume) {
+                billingClient?.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()) { _, _ -> }
+            }
+            callback(purchase != null, purchase, item)
+        }
+    }
+
+    /**
+     * Tells callback whether the subscription id is owned (with the purchase).
+     */
+    fun isSubscriptions(id: String, callback: (Boolean, Purchase?) -> Unit) {
+        queryOwned(BillingClient.ProductType.SUBS, id) { callback(it != null, it) }
+    }
+
+    private fun queryOwned(type: String, id: String, result: (Purchase?) -> Unit) {
+        if (billingClient?.isReady != true) {
+            result(null)
+            return
+        }
+        billingClient?.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build()) { _, purchases ->
+            result(purchases.firstOrNull { it.products.contains(id) && it.purchaseState == PurchaseState.PURCHASED })
         }
     }
 

@@ -39,7 +39,7 @@ class InstallReferrerManager(
                     }
                 }
                 analyticsManager.trackEvent(
-                    event = Event("Install_Ref_Cross", bundle)
+                    Event("Install_Ref_Cross", bundle)
                 )
                 // Set only after a successful track, so later launches skip re-posting.
                 Hawk.put("KEY_INSTALL_REFERRER_POSTED", true)

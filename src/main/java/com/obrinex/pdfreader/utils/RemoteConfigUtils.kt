@@ -39,6 +39,14 @@ object RemoteConfigUtils {
         "is_type_list_main" to true,
         "TypeShowCross" to 1,
         "enable_onboard_outside" to true,
+        // The defaults the readers of these copied keys use.
+        "ProductId" to "sub_1week_249",
+        "ProductIdOffer" to "[\"sub_1week_discount\",\"sub_1week_249\"]",
+        "PositionPaywall" to 6,
+        "CountShowCollapseBannerReadFile" to 2,
+        "InterReadFile" to true,
+        "InterBackFile" to true,
+        "InterBackFileOutsize" to true,
     )
 
     private fun convertStreamToString(`is`: InputStream): String {

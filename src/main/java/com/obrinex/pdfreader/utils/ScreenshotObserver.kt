@@ -30,7 +30,7 @@ class ScreenshotObserver(handler: Handler) : ContentObserver(handler) {
             val context = activity?.get() ?: return
             if (context is PdfActivity) {
                 // No paywall during print or rename, and the flag is left unset.
-                if (context.isInPrintMode() || context.isInRenameMode()) {
+                if (context.isInPrintMode || context.isInRenameMode) {
                     return
                 }
             }

@@ -3,31 +3,39 @@ package com.zendaria.tracker.analystic;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.j0_2;
-
 import com.zendaria.tracker.analystic.trackers.EventTracker;
 import com.zendaria.tracker.analystic.trackers.FacebookTracker;
 
-import u5.a_2;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AnalyticsManager {
 
 
 
     private Context mcontext;
-    private a_2<Event> eventPubSub;
+    private List<Tracker<?>> trackers;
 
     public AnalyticsManager(Context context) {
         mcontext=context;
-        eventPubSub=new a_2<>();
+        trackers=new ArrayList<>();
         // The constructor always registers an EventTracker with the AppsFlyer flag on, so every
         // manager logs to Firebase and AppsFlyer from the start.
         setFirebaseEnabled(true);
     }
 
-    public j5.a_2<Event> eventsStream(){
+    /**
+     * The trackers that hear every event; each tracker adds itself in its constructor.
+     */
+    public List<Tracker<?>> eventsStream(){
 
-        return eventPubSub;
+        return trackers;
+    }
+
+    private void publish(Event event){
+        for (Tracker<?> tracker : trackers) {
+            tracker.trackEvent(event);
+        }
     }
 
 
@@ -39,8 +47,7 @@ public class AnalyticsManager {
 
 
     /**
-     * Each call builds another EventTracker, which subscribes itself in its constructor; the
-     * tracker is not kept here.
+     * Each call builds another EventTracker, which adds itself to the trackers in its constructor.
      */
     public void setFirebaseEnabled(boolean isTrackerAppsflyer){
 
@@ -49,18 +56,19 @@ public class AnalyticsManager {
 
     public void trackEvent(String appEventName, String key, String value){
 
-        Bundle bundle= j0_2.f(key,value);
+        Bundle bundle= new Bundle();
+        bundle.putString(key,value);
 
         Event event=new Event(appEventName,bundle);
 
-        eventPubSub.onNext(event);
+        publish(event);
 
 
     }
     public void trackEvent(Event event){
 
 
-        eventPubSub.onNext(event);
+        publish(event);
 
 
     }
@@ -71,11 +79,11 @@ public class AnalyticsManager {
     public void trackEvent(String name){
 
         Event event=new Event(name,new Bundle());
-        eventPubSub.onNext(event);
+        publish(event);
     }
 
     public void trackEvent(String name, Bundle params){
         Event event=new Event(name,params);
-        eventPubSub.onNext(event);
+        publish(event);
     }
 }

@@ -73,7 +73,7 @@ internal class IconTitleView(context: Context, attrs: AttributeSet? = null) : Re
             clContent.background.let { drawable ->
                 if (drawable is GradientDrawable) {
                     // The stroke is 1 dp converted to pixels.
-                    drawable.setStroke(dpToPx(context, 1f), it)
+                    drawable.setStroke(context.dpToPx(1f), it)
                 }
             }
         }
@@ -142,7 +142,7 @@ internal class IconTitleView(context: Context, attrs: AttributeSet? = null) : Re
         // Only the offline path sets a click action; the response-backed loader leaves clContent
         // without one.
         clContent.setOnClickListener {
-            openUrl(context, offlineAd.app.linkTracking)
+            context.openUrl(offlineAd.app.linkTracking)
         }
     }
 }

@@ -96,7 +96,7 @@ internal class IconView(context: Context, attrs: AttributeSet? = null) : Resourc
         }).into(ivIcon)
         // Only offline ads get a click handler. The response-backed loader sets none on clIcon.
         clIcon.setOnClickListener {
-            openUrl(context, offlineAd.app.linkTracking)
+            context.openUrl(offlineAd.app.linkTracking)
         }
     }
 }

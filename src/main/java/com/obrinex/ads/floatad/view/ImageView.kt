@@ -35,8 +35,8 @@ internal class ImageView constructor(
     override fun configSize(ecoFloatAd: EcoFloatAd, onDone: () -> Unit) {
         // The online response takes precedence over the offline banner. If neither is set, the url
         // is null, Glide fails the load, and onFailed is reported.
-        val url = if (floatAdsResponse != null) floatAdsResponse?.imageUrl
-        else offlineAd?.app?.appBanner
+        val url = if (getFloatAdsResponse() != null) getFloatAdsResponse()?.imageUrl
+        else getOfflineAd()?.app?.appBanner
 
         Glide.with(this).asBitmap().load(url)
             .into(object : SimpleTarget<Bitmap>() {

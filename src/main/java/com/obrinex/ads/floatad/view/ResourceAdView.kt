@@ -155,7 +155,7 @@ internal abstract class ResourceAdView(
      * This is the shorter display side, so it does not change with orientation. A 1080x2340
      * display gives 1080.
      */
-    fun getRootSize(): Int {
+    val rootSize: Int get() {
         val displayMetrics = DisplayMetrics()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)

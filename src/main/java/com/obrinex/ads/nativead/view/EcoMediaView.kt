@@ -24,8 +24,8 @@ import com.obrinex.ads.model.NativeAd
 import com.obrinex.ads.model.response.App
 import com.obrinex.ads.model.response.AppVideo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import x6.t0_2
 
 @OptIn(UnstableApi::class)
 class EcoMediaView @JvmOverloads constructor(
@@ -209,7 +209,7 @@ class EcoMediaView @JvmOverloads constructor(
      */
     fun setNativeAd(nativeAd: NativeAd) {
         releasePlayback()
-        CoroutineScope(t0_2.b).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             ivPlay = null
             ivBanner = null
             ivVideoPreview = null

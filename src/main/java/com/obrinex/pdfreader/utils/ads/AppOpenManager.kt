@@ -62,7 +62,7 @@ class AppOpenManager(private val application: PdfApplication) : LifecycleObserve
     private fun loadCross() {
         ecoAppOpen = EcoAppOpenAd.Builder(application)
             .setAdId("175")
-            .setAppOpenAdListener(object : EcoAppOpenAdListener {
+            .setAppOpenAdListener(object : EcoAppOpenAdListener() {
                 override fun onAdFailToLoad(error: String) {
                     ecoAppOpen = null
                 }

@@ -136,7 +136,7 @@ class BannerAdsUtils(
             height = outMetrics.widthPixels.toFloat()
         }
         val density = outMetrics.density
-        return AdSize.getInlineAdaptiveBannerAdSize((width / density).toInt(), ((height / density)*RemoteConfigUtils.percentHeightAdaptiveBannerReadPdf/100).toInt())
+        return AdSize.getInlineAdaptiveBannerAdSize((width / density).toInt(), ((height / density)*RemoteConfigUtils.getPercentHeightAdaptiveBannerReadPdf()/100).toInt())
     }
 
     /**
@@ -151,7 +151,7 @@ class BannerAdsUtils(
                 override fun onAdLoaded() {
                     // A purchase made while loading clears and hides the target container. The
                     // listener then gets onAdFailedToLoad with code -1 instead of onAdLoaded.
-                    if (!IAPUtils.getInstance()!!.isPurchased) {
+                    if (!IAPUtils.getInstance()!!.isPurchased()) {
                         if (adsListener != null) adsListener!!.onAdLoaded()
                     } else {
                         if (containerCross != null) {
@@ -189,7 +189,7 @@ class BannerAdsUtils(
                     if (adsListener != null) adsListener!!.onAdFailedToLoad(null)
                 }
             }).build()
-        bannerAdsCross?.setInfoAdsCallback(object : EcoInfoAdsCallback() {
+        bannerAdsCross?.setInfoAdsCallback(object : EcoInfoAdsCallback {
             override fun onRemoveAllAdsClicked() {
                 // Forwarded as onCrossRemoveAdClicked so the caller can react, for example by
                 // opening a purchase screen.
@@ -209,7 +209,7 @@ class BannerAdsUtils(
      * get the anchored size.
      */
     fun loadAds() {
-        if (!IAPUtils.getInstance()!!.isPurchased) {
+        if (!IAPUtils.getInstance()!!.isPurchased()) {
             adviewGoogle = AdView(activity)
 
             val adRequest = AdRequest.Builder().build()
@@ -221,7 +221,7 @@ class BannerAdsUtils(
             adviewGoogle?.loadAd(adRequest)
             adviewGoogle?.setAdListener(object : AdListener() {
                 override fun onAdLoaded() {
-                    if (!IAPUtils.getInstance()!!.isPurchased) {
+                    if (!IAPUtils.getInstance()!!.isPurchased()) {
                         try {
                             layoutBannerAds.removeAllViews()
                             // addView throws if the view already has a parent, so it is detached
@@ -283,7 +283,7 @@ class BannerAdsUtils(
      */
     fun loadCollapseBannerAdmobAds() {
         Log.d("LAM", "loadCollapseBannerAdmobAds: ")
-        if (!IAPUtils.getInstance()!!.isPurchased) {
+        if (!IAPUtils.getInstance()!!.isPurchased()) {
             adviewGoogle = AdView(activity)
 
             val extras = Bundle()
@@ -299,7 +299,7 @@ class BannerAdsUtils(
 
             adviewGoogle?.setAdListener(object : AdListener() {
                 override fun onAdLoaded() {
-                    if (!IAPUtils.getInstance()!!.isPurchased) {
+                    if (!IAPUtils.getInstance()!!.isPurchased()) {
                         try {
                             layoutBannerAds.removeAllViews()
                             if (adviewGoogle?.parent != null) (adviewGoogle?.parent as ViewGroup).removeView(

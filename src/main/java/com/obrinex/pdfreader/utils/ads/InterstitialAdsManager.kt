@@ -123,7 +123,7 @@ class InterstitialAdsManager {
 
                 // Closes the cross ad if a purchase completed while it was on screen.
                 override fun onFullscreenAdsResume() {
-                    if (IAPUtils.getInstance().isPurchased) {
+                    if (IAPUtils.getInstance().isPurchased()) {
                         interstitialCross?.close()
                     }
                 }
@@ -138,7 +138,7 @@ class InterstitialAdsManager {
     }
     fun loadAds() {
         // Purchased users never load ads, so isLoaded and isAdLoadFail keep their previous values.
-        if (IAPUtils.getInstance().isPurchased) return
+        if (IAPUtils.getInstance().isPurchased()) return
 
         // Reset before each request so stale flags from an earlier load don't leak into this one.
         isLoaded = false
@@ -213,7 +213,7 @@ class InterstitialAdsManager {
     }
 
     fun show() {
-        if (IAPUtils.getInstance().isPurchased) return
+        if (IAPUtils.getInstance().isPurchased()) return
         if (interstitialAd != null) {
             Log.e("TAN", "showInterstitial: ")
             interstitialAd?.setImmersiveMode(true)

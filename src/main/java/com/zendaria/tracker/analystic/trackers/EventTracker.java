@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.view.y1_2;
-import androidx.core.view.z1_2;
-
 import com.zendaria.tracker.analystic.AnalyticsManager;
 import com.zendaria.tracker.analystic.Event;
 import com.zendaria.tracker.analystic.Tracker;
@@ -14,15 +11,10 @@ import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import io.reactivex.observers.a_2;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-
-import q5.c_2;
-import q5.e_2;
 
 /**
  * Logs every event to Firebase and, when isTrackerAppsFlyer is true, also to AppsFlyer.
@@ -34,7 +26,6 @@ public class EventTracker extends Tracker<Event>{
     private boolean isTrackerAppsFlyer;
     Context mContext;
     private FirebaseAnalytics mFirebaseAnalytics;
-    private a_2<Event> eventsDisposable;
 
 
     AnalyticsManager analytics;
@@ -49,8 +40,8 @@ public class EventTracker extends Tracker<Event>{
         this.isTrackerAppsFlyer=isTrackerAppsFlyer;
         //Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        // isInterestedInEvents always returns true, so every construction subscribes to the
-        // manager's stream.
+        // isInterestedInEvents always returns true, so every construction adds itself to the
+        // manager's trackers.
         if(isInterestedInEvents()) {
             subscribeToEvents();
         }
@@ -61,49 +52,7 @@ public class EventTracker extends Tracker<Event>{
     }
 
     private void subscribeToEvents() {
-        j5.a_2<Event> eventSource=analytics.eventsStream();
-
-        c_2 eventFiltered=new c_2<>(eventSource,new y1_2(this,5));
-        j5.a_2 eventTransformed=new e_2<>(eventFiltered,new z1_2(this,6));
-
-
-        a_2<Event> eventPubSub=new a_2<Event>() {
-            @Override
-            public void onNext(Event event) {
-
-
-
-
-                // Calls postEvent directly rather than trackEvent, so acceptEvent is not consulted
-                // on this path.
-                EventTracker.this.postEvent(event);
-
-
-
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
-
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-
-
-        };
-
-        /**
-         * Using our event transformer to transform each event  generically
-         */
-        eventTransformed.a(eventPubSub);
-
-        eventsDisposable=eventPubSub;
-
-
+        analytics.eventsStream().add(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             e.setMediaItem(MediaItem.Builder().setUri(Uri.parse(appVideo?.url)).build())
             e.prepare()
             playerView?.player = e
-            (itemView.context as EcoEcoMoreAppActivity).setExoPlayer(e)
+            (itemView.context as EcoEcoMoreAppActivity).exoPlayer = e
             playerView?.keepScreenOn = true
             // Loops the single media item.
             e.repeatMode = Player.REPEAT_MODE_ALL
@@ -93,10 +93,10 @@ class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         layoutError = itemView.findViewById(R.id.layoutError)
         cvVideo = itemView.findViewById(R.id.cvVideo)
         this.appVideo = appVideo
-        // videoSize holds width then height. For example, [1080, 1920] sets the card ratio
+        // The video's width and height set the card ratio. For example, 1080 and 1920 set
         // "1080:1920".
-        val width = appVideo.videoSize[0]
-        val height = appVideo.videoSize[1]
+        val width = appVideo.videoWidth
+        val height = appVideo.videoHeight
         if (cvVideo != null) {
             val param = (cvVideo?.layoutParams as ConstraintLayout.LayoutParams).also {
                 it.dimensionRatio = "$width:$height"

@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obrinex.ads.R
 import com.obrinex.ads.model.response.App
-import q3.f2_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Paged list of App rows; MoreAppComparator decides which rows changed when a new list is
  * submitted.
  */
-internal class MoreAppAdapter : f2_2<App, RecyclerView.b0_2>(MoreAppComparator()) {
+internal class MoreAppAdapter : PagingDataAdapter<App, RecyclerView.ViewHolder>(MoreAppComparator()) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.b0_2 {
+    ): RecyclerView.ViewHolder {
         // Any type other than TYPE_DEFAULT_ITEM gets the large layout, so position 0 always builds
         // a MoreAppLargeViewHolder.
         return if (viewType == TYPE_DEFAULT_ITEM) {
@@ -30,7 +30,7 @@ internal class MoreAppAdapter : f2_2<App, RecyclerView.b0_2>(MoreAppComparator()
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.b0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is MoreAppViewHolder -> {
                 // When getItem yields null, binding is skipped and the holder keeps whatever it
@@ -47,7 +47,7 @@ internal class MoreAppAdapter : f2_2<App, RecyclerView.b0_2>(MoreAppComparator()
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.b0_2) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // The large row's media video is paused when the row leaves the window; default rows have
         // nothing to stop.

@@ -1,9 +1,9 @@
 package com.obrinex.ads.moreapp.adapter.moreapp
 
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DiffUtil
 import com.obrinex.ads.model.response.App
 
-internal class MoreAppComparator : l_2.e_2<App>() {
+internal class MoreAppComparator : DiffUtil.ItemCallback<App>() {
     override fun areItemsTheSame(
         oldItem: App,
         newItem: App

@@ -21,7 +21,7 @@ import com.obrinex.ads.utils.AdsUtil
 
 internal class MoreAppLargeViewHolder(
     itemView: View
-) : RecyclerView.b0_2(itemView) {
+) : RecyclerView.ViewHolder(itemView) {
     private var recyclerView: RecyclerView? = null
     /**
      * Assumes the row is inflated with an EcoEcoMoreAppActivity context; any other context throws
@@ -65,10 +65,10 @@ internal class MoreAppLargeViewHolder(
         val list = mutableListOf<Any>()
         // The video is added first so it sits at media position 0, which the scroll check and
         // releaseVideoItem read; it is left out when offline.
-        if (app.appVideo.url.isNotEmpty() && AdsUtil.isNetworkConnected()) {
+        if (app.appVideo?.url?.isNotEmpty() == true && AdsUtil.isNetworkConnected()) {
             list.add(app.appVideo)
         }
-        if (app.appScreenshots.isNotEmpty()) {
+        if (!app.appScreenshots.isNullOrEmpty()) {
             list.addAll(app.appScreenshots)
         }
         if (list.isNotEmpty()) {
@@ -94,7 +94,7 @@ internal class MoreAppLargeViewHolder(
         list: List<Any>,
         recyclerView: RecyclerView
     ) {
-        recyclerView.addOnScrollListener(object : RecyclerView.r_2() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 super.onScrolled(recyclerView, dx, dy)

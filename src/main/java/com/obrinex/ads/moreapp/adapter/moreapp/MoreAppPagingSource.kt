@@ -32,7 +32,7 @@ internal class MoreAppPagingSource(
             val position = params.key ?: 1
 
             val token = EcoAds.accessToken.run {
-                if (this == null) {
+                if (this.isNullOrEmpty()) {
                     return@run loginAndLoadApps(position, params.loadSize)
                 } else {
                     // reLogin is true only on this first call, so a 403 triggers one login and

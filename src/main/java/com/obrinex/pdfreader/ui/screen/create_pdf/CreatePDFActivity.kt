@@ -138,24 +138,23 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
         analyticsManager.trackEvent(EventManager.galleryScrShow())
         isFromNotify = intent.getBooleanExtra("IS_FROM_NOTIFY_SPLASH", false)
         checkRootFolder()
-        // Posted so the views are laid out before the slide runs. The layout params use `k` as
-        // written.
+        // Posted so the views are laid out before the slide runs.
         binding.layoutSelectedImage.post {
             binding.rcvListImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                this.k = R.id.layout_convert
+                this.bottomToTop = R.id.layout_convert
             }
             binding.layoutSelectedImage.slideDown()
         }
         // layoutTitle.height is 0 until layout, so the list is hidden only after a pass has
         // measured the title.
         binding.rcvListFolder.post {
-            binding.rcvListFolder.slideUpToTop(binding.layoutTitle.height)
+            binding.rcvListFolder.slideUpToTop(binding.layoutTitle.height.toFloat())
             isShowFolderList = false
         }
 
         //folder
         folderAdapter = FolderAdapter(this)
-        folderAdapter.setListener {
+        folderAdapter.listener = {
             analyticsManager.trackEvent(EventManager.galleryScrAlbumSelected())
             toggleButtonArrow()
             // Picking the folder that is already shown only closes the list. No reload happens.
@@ -172,7 +171,7 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
 
         //image
         imageAdapter = ImageAdapter(this, viewModel)
-        imageAdapter.setListener { image ->
+        imageAdapter.listener = { image ->
             if (viewModel.listSelectedImage.contains(image)) {
                 viewModel.listSelectedImage.remove(image)
             } else {
@@ -185,7 +184,7 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
         //selected image
         selectedImageAdapter = SelectedImageAdapter(this, viewModel)
         itemTouchHelper.attachToRecyclerView(binding.rcvSelectImage)
-        selectedImageAdapter.setDeleteListener {
+        selectedImageAdapter.deleteListener = {
             analyticsManager.trackEvent(EventManager.galleryScrPhotoDeleteClicked())
             viewModel.listSelectedImage.remove(it)
             viewModel.listSelectedImageLiveData.value = viewModel.listSelectedImage
@@ -217,13 +216,13 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
             binding.layoutLoading.isVisible = true
             viewModel.createPdf(db,rootFolder, PARENT) { fileModel ->
                 MediaScannerConnection.scanFile(this, arrayOf(fileModel.path), null, null)
-                fileViewModel.getAllFilePDFReader(this, db , isPremium = true)
+                fileViewModel.getAllFilePDFReader(this, db , isReloadFavorRecent = true)
                 FileUtils.openFileDetail(
                     context = this,
                     fileModel = fileModel,
                     fileViewModel = fileViewModel,
                     db = db,
-                    isFromConvertToPdf = true,
+                    isCreatedPdf = true,
                 )
                 finish()
             }
@@ -268,7 +267,7 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
                         delay(200)
                         if (it.size > 0) {
                             binding.rcvListImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                this.k = R.id.layout_selected_image
+                                this.bottomToTop = R.id.layout_selected_image
                             }
                         }
                     }
@@ -280,7 +279,7 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
                             delay(200)
                             if (it.size > 0) {
                                 binding.rcvListImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                    this.k = R.id.layout_selected_image
+                                    this.bottomToTop = R.id.layout_selected_image
                                 }
                             }
                         }
@@ -295,7 +294,7 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
             } else {
                 binding.tvConvert.isEnabled = false
                 binding.rcvListImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    this.k = R.id.layout_convert
+                    this.bottomToTop = R.id.layout_convert
                 }
                 binding.layoutSelectedImage.slideDown()
                 binding.tvConvert.setBackgroundResource(R.drawable.bg_btn_convert_gray)
@@ -314,7 +313,7 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
     override fun onBackPressed() {
         // Back first closes an open folder list and only then leaves the screen.
         if (isShowFolderList) {
-            binding.rcvListFolder.slideUpToTop(binding.layoutTitle.height)
+            binding.rcvListFolder.slideUpToTop(binding.layoutTitle.height.toFloat())
             isShowFolderList = false
         } else {
             analyticsManager.trackEvent("GallerySCR_Back_Clicked")
@@ -345,13 +344,13 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
                     showViewLoading()
                     // The manager is flagged as showing before show() is called, so the ad state
                     // is already set when the ad appears.
-                    appOpenManager.setShowingAd(true)
+                    appOpenManager.isShowingAd = true
                     appOpenAd.setImmersiveMode(true)
                     appOpenAd.show(this@CreatePDFActivity)
                 }
                 crossOpenAd != null -> {
                     showViewLoading()
-                    appOpenManager.setShowingAd(true)
+                    appOpenManager.isShowingAd = true
                     crossOpenAd.show(this@CreatePDFActivity)
                 }
                 else -> {}
@@ -418,7 +417,7 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
                         fileModel = fileModel,
                         fileViewModel = fileViewModel,
                         db = db,
-                        isFromConvertToPdf = true,
+                        isCreatedPdf = true,
                     )
                     finish()
                 }}
@@ -441,20 +440,20 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
         if (isShowListFolder) {
             binding.imgArrow.setImageResource(R.drawable.ic_scroll_up)
             if (binding.rcvListFolder.isVisible) {
-                binding.rcvListFolder.slideDownFromTop(binding.layoutTitle.height)
+                binding.rcvListFolder.slideDownFromTop(binding.layoutTitle.height.toFloat())
             } else {
                 // A list that was gone must be made visible and given 300 ms to lay out before it
                 // can slide down from under the title.
                 binding.rcvListFolder.isVisible = true
                 lifecycleScope.launch {
                     delay(300)
-                    binding.rcvListFolder.slideDownFromTop(binding.layoutTitle.height)
+                    binding.rcvListFolder.slideDownFromTop(binding.layoutTitle.height.toFloat())
                 }
             }
             isShowFolderList = true
         } else {
             binding.imgArrow.setImageResource(R.drawable.ic_scroll_down)
-            binding.rcvListFolder.slideUpToTop(binding.layoutTitle.height)
+            binding.rcvListFolder.slideUpToTop(binding.layoutTitle.height.toFloat())
             isShowFolderList = false
         }
     }

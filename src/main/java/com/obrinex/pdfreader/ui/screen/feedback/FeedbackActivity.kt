@@ -84,6 +84,10 @@ class FeedbackActivity() : BaseActivity<ActivityFeedbackBinding>(),
         }
     }
 
+    override fun onRemoveCrossClicked() {
+        openPaywall("Feedback")
+    }
+
     override fun lifecycleStop() {
         if (isActive())
             goneViewLoading()

@@ -281,9 +281,9 @@ abstract class BasePaywallActivity<DB : ViewBinding> : BaseActivity<DB>() {
 
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_congrat_iap, null, false)
-        val lottie = dialogView.findViewById<LottieAnimationView>(R.id.lottieIapCongrat)
-        val txtStartNow = dialogView.findViewById<TextView>(R.id.txtStartNow)
-        val layoutRoot = dialogView.findViewById<ConstraintLayout>(R.id.layoutRoot)
+        val lottie = dialogView.findViewById<LottieAnimationView>(R.id.lottieIapCongrat)!!
+        val txtStartNow = dialogView.findViewById<TextView>(R.id.txtStartNow)!!
+        val layoutRoot = dialogView.findViewById<ConstraintLayout>(R.id.layoutRoot)!!
 
         dialog.setContentView(dialogView)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

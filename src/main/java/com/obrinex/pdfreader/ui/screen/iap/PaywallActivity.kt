@@ -1,6 +1,7 @@
 package com.obrinex.pdfreader.ui.screen.iap
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Paint
@@ -10,11 +11,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.lifecycle.lifecycleScope
 import com.zendaria.tracker.analystic.AnalyticsManager
+import com.devbrackets.android.exomedia.listener.OnCompletionListener
+import com.devbrackets.android.exomedia.listener.OnErrorListener
 import com.devbrackets.android.exomedia.ui.widget.VideoView
 import com.obrinex.pdfreader.R
 import com.obrinex.pdfreader.base.BaseActivity
 import com.obrinex.pdfreader.databinding.ActivityPaywallBinding
+import com.obrinex.pdfreader.databinding.LayoutPaywall1Binding
 import com.obrinex.pdfreader.extension.click
 import com.obrinex.pdfreader.extension.gone
 import com.obrinex.pdfreader.extension.invisible
@@ -23,7 +28,10 @@ import com.obrinex.pdfreader.extension.visible
 import com.obrinex.pdfreader.model.IapConfig
 import com.obrinex.pdfreader.utils.IAPUtils
 import com.obrinex.pdfreader.utils.Util
+import com.obrinex.pdfreader.utils.shineAnimationView
 import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 /**
@@ -52,6 +60,9 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
     var fromScreen: String? = null
 
     val analyticsManager: AnalyticsManager by inject()
+
+    /** The plans, the CTA and the video sit in the layout that the screen's ViewStub inflates. */
+    private val layoutPaywall by lazy { LayoutPaywall1Binding.bind(binding.viewStubPaywall.inflate()) }
     private val listIapConfig = mutableListOf<IapConfig>()
     /**
      * Selected slot, 1 until a highlighted plan or a tap changes it; tvContinue buys
@@ -81,27 +92,27 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
      */
     private fun btnIap1Click() {
         optionItemIap = iAPSelected1
-        binding.backgroundPremium1.backgroundTintList =
+        layoutPaywall.backgroundPremium1.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1867F3))
-        binding.backgroundPremium2.backgroundTintList =
+        layoutPaywall.backgroundPremium2.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
-        binding.backgroundPremium3.backgroundTintList =
+        layoutPaywall.backgroundPremium3.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
 
-        binding.tvDescription1.setTextColor(ContextCompat.getColor(this, R.color.white))
-        binding.tvDescription2.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
-        binding.tvDescription3.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
+        layoutPaywall.tvDescription1.setTextColor(ContextCompat.getColor(this, R.color.white))
+        layoutPaywall.tvDescription2.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
+        layoutPaywall.tvDescription3.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
 
         if (listIapConfig.size > 0 && listIapConfig[0].type == "lifetime") {
-            binding.tvCancel.text = getString(R.string.one_time_purchase)
+            layoutPaywall.tvCancel.text = getString(R.string.one_time_purchase)
         } else {
-            binding.tvCancel.text = getString(R.string.cancel_anytime_via_google_play)
+            layoutPaywall.tvCancel.text = getString(R.string.cancel_anytime_via_google_play)
         }
 
         if (positionTrial == 1) {
-            binding.tvContinue.text = getString(R.string.start_free_trial)
+            layoutPaywall.tvContinue.text = getString(R.string.start_free_trial)
         } else {
-            binding.tvContinue.text = getString(R.string.get_premium)
+            layoutPaywall.tvContinue.text = getString(R.string.get_premium)
         }
     }
 
@@ -110,26 +121,26 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
      */
     private fun btnIap2Click() {
         optionItemIap = iAPSelected2
-        binding.backgroundPremium1.backgroundTintList =
+        layoutPaywall.backgroundPremium1.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
-        binding.backgroundPremium2.backgroundTintList =
+        layoutPaywall.backgroundPremium2.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1867F3))
-        binding.backgroundPremium3.backgroundTintList =
+        layoutPaywall.backgroundPremium3.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
 
-        binding.tvDescription1.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
-        binding.tvDescription2.setTextColor(ContextCompat.getColor(this, R.color.white))
-        binding.tvDescription3.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
+        layoutPaywall.tvDescription1.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
+        layoutPaywall.tvDescription2.setTextColor(ContextCompat.getColor(this, R.color.white))
+        layoutPaywall.tvDescription3.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
 
         if (listIapConfig.size > 1 && listIapConfig[1].type == "lifetime") {
-            binding.tvCancel.text = getString(R.string.one_time_purchase)
+            layoutPaywall.tvCancel.text = getString(R.string.one_time_purchase)
         } else {
-            binding.tvCancel.text = getString(R.string.cancel_anytime_via_google_play)
+            layoutPaywall.tvCancel.text = getString(R.string.cancel_anytime_via_google_play)
         }
         if (positionTrial == 2) {
-            binding.tvContinue.text = getString(R.string.start_free_trial)
+            layoutPaywall.tvContinue.text = getString(R.string.start_free_trial)
         } else {
-            binding.tvContinue.text = getString(R.string.get_premium)
+            layoutPaywall.tvContinue.text = getString(R.string.get_premium)
         }
     }
 
@@ -138,26 +149,26 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
      */
     private fun btnIap3Click() {
         optionItemIap = iAPSelected3
-        binding.backgroundPremium1.backgroundTintList =
+        layoutPaywall.backgroundPremium1.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
-        binding.backgroundPremium2.backgroundTintList =
+        layoutPaywall.backgroundPremium2.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
-        binding.backgroundPremium3.backgroundTintList =
+        layoutPaywall.backgroundPremium3.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1867F3))
 
-        binding.tvDescription1.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
-        binding.tvDescription2.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
-        binding.tvDescription3.setTextColor(ContextCompat.getColor(this, R.color.white))
+        layoutPaywall.tvDescription1.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
+        layoutPaywall.tvDescription2.setTextColor(ContextCompat.getColor(this, R.color.color_1D1D27))
+        layoutPaywall.tvDescription3.setTextColor(ContextCompat.getColor(this, R.color.white))
 
         if (listIapConfig.size > 2 && listIapConfig[2].type == "lifetime") {
-            binding.tvCancel.text = getString(R.string.one_time_purchase)
+            layoutPaywall.tvCancel.text = getString(R.string.one_time_purchase)
         } else {
-            binding.tvCancel.text = getString(R.string.cancel_anytime_via_google_play)
+            layoutPaywall.tvCancel.text = getString(R.string.cancel_anytime_via_google_play)
         }
         if (positionTrial == 3) {
-            binding.tvContinue.text = getString(R.string.start_free_trial)
+            layoutPaywall.tvContinue.text = getString(R.string.start_free_trial)
         } else {
-            binding.tvContinue.text = getString(R.string.get_premium)
+            layoutPaywall.tvContinue.text = getString(R.string.get_premium)
         }
     }
 
@@ -233,7 +244,7 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
     }
 
     private fun reAnimView() {
-        shineAnimationView(view = binding.tvContinue, this)
+        layoutPaywall.tvContinue.shineAnimationView(this)
     }
 
     /**
@@ -305,69 +316,69 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
     fun setPriceBtnLifeTime(price: String, config: IapConfig, option: Int = 1) {
         when (option) {
             1 -> {
-                binding.tvContent1.text = getString(R.string.lifetime)
-                binding.tvTime1.invisible()
-                binding.tvPrice1.text = price
-                binding.tvType1.text = this.resources.getString(R.string.limited_offer)
+                layoutPaywall.tvContent1.text = getString(R.string.lifetime)
+                layoutPaywall.tvTime1.invisible()
+                layoutPaywall.tvPrice1.text = price
+                layoutPaywall.tvType1.text = this.resources.getString(R.string.limited_offer)
                 if (config.isHighLight) {
-                    binding.backgroundPremium1.backgroundTintList =
+                    layoutPaywall.backgroundPremium1.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1867F3))
                     btnIap1Click()
                 } else {
-                    binding.backgroundPremium1.backgroundTintList =
+                    layoutPaywall.backgroundPremium1.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
                 }
                 // With isShowTitle off, the description is hidden only when the title is empty. A
                 // non-empty title keeps whatever text the layout already had.
                 if (config.isShowTitle) {
-                    binding.tvDescription1.text = config.title
+                    layoutPaywall.tvDescription1.text = config.title
                 } else {
                     if (config.title.isNullOrEmpty()) {
-                        binding.tvDescription1.gone()
+                        layoutPaywall.tvDescription1.gone()
                     }
                 }
             }
 
             2 -> {
-                binding.tvContent2.text = getString(R.string.lifetime)
-                binding.tvTime2.invisible()
-                binding.tvPrice2.text = price
-                binding.tvType2.text = this.resources.getString(R.string.limited_offer)
+                layoutPaywall.tvContent2.text = getString(R.string.lifetime)
+                layoutPaywall.tvTime2.invisible()
+                layoutPaywall.tvPrice2.text = price
+                layoutPaywall.tvType2.text = this.resources.getString(R.string.limited_offer)
                 if (config.isHighLight) {
-                    binding.backgroundPremium2.backgroundTintList =
+                    layoutPaywall.backgroundPremium2.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1867F3))
                     btnIap2Click()
                 } else {
-                    binding.backgroundPremium2.backgroundTintList =
+                    layoutPaywall.backgroundPremium2.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
                 }
                 if (config.isShowTitle) {
-                    binding.tvDescription2.text = config.title
+                    layoutPaywall.tvDescription2.text = config.title
                 } else {
                     if (config.title.isNullOrEmpty()) {
-                        binding.tvDescription2.gone()
+                        layoutPaywall.tvDescription2.gone()
                     }
                 }
             }
 
             3 -> {
-                binding.tvContent3.text = getString(R.string.lifetime)
-                binding.tvTime3.invisible()
-                binding.tvPrice3.text = price
-                binding.tvType3.text = this.resources.getString(R.string.limited_offer)
+                layoutPaywall.tvContent3.text = getString(R.string.lifetime)
+                layoutPaywall.tvTime3.invisible()
+                layoutPaywall.tvPrice3.text = price
+                layoutPaywall.tvType3.text = this.resources.getString(R.string.limited_offer)
                 if (config.isHighLight) {
-                    binding.backgroundPremium3.backgroundTintList =
+                    layoutPaywall.backgroundPremium3.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1867F3))
                     btnIap3Click()
                 } else {
-                    binding.backgroundPremium3.backgroundTintList =
+                    layoutPaywall.backgroundPremium3.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
                 }
                 if (config.isShowTitle) {
-                    binding.tvDescription3.text = config.title
+                    layoutPaywall.tvDescription3.text = config.title
                 } else {
                     if (config.title.isNullOrEmpty()) {
-                        binding.tvDescription3.gone()
+                        layoutPaywall.tvDescription3.gone()
                     }
                 }
             }
@@ -390,98 +401,136 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
             1 -> {
                 // "1" in tvContent pairs with the period from getTime to read as a single billing
                 // period.
-                binding.tvContent1.text = "1"
-                binding.tvTime1.text = getTime(this, config.time)
-                binding.tvPrice1.text = price
-                binding.tvType1.text =
+                layoutPaywall.tvContent1.text = "1"
+                layoutPaywall.tvTime1.text = getTime(this, config.time)
+                layoutPaywall.tvPrice1.text = price
+                layoutPaywall.tvType1.text =
                     this.resources.getString(R.string.auto_renew)
                 if (isHightLight) {
-                    binding.backgroundPremium1.backgroundTintList =
+                    layoutPaywall.backgroundPremium1.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1867F3))
                     btnIap1Click()
                 } else {
-                    binding.backgroundPremium1.backgroundTintList =
+                    layoutPaywall.backgroundPremium1.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
                 }
 
                 if (config.isShowTitle) {
                     if (trialDay != null) {
-                        binding.tvDescription1.text = getString(R.string.day_trial, trialDay)
+                        layoutPaywall.tvDescription1.text = getString(R.string.day_trial, trialDay)
                     } else {
                         if (config.title.isNullOrEmpty()) {
-                            binding.tvDescription1.gone()
+                            layoutPaywall.tvDescription1.gone()
                         } else {
-                            binding.tvDescription1.text =
+                            layoutPaywall.tvDescription1.text =
                                 getString(R.string.save_percent, config.title)
                         }
                     }
                 } else {
-                    binding.tvDescription1.gone()
+                    layoutPaywall.tvDescription1.gone()
                 }
             }
 
             2 -> {
-                binding.tvContent2.text = "1"
-                binding.tvTime2.text = getTime(this, config.time)
-                binding.tvPrice2.text = price
-                binding.tvType2.text =
+                layoutPaywall.tvContent2.text = "1"
+                layoutPaywall.tvTime2.text = getTime(this, config.time)
+                layoutPaywall.tvPrice2.text = price
+                layoutPaywall.tvType2.text =
                     this.resources.getString(R.string.auto_renew)
                 if (isHightLight) {
-                    binding.backgroundPremium2.backgroundTintList =
+                    layoutPaywall.backgroundPremium2.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1867F3))
                     btnIap2Click()
                 } else {
-                    binding.backgroundPremium2.backgroundTintList =
+                    layoutPaywall.backgroundPremium2.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
                 }
 
                 if (config.isShowTitle) {
                     if (trialDay != null) {
-                        binding.tvDescription2.text = getString(R.string.day_trial, trialDay)
+                        layoutPaywall.tvDescription2.text = getString(R.string.day_trial, trialDay)
                     } else {
                         if (config.title.isNullOrEmpty()) {
-                            binding.tvDescription2.gone()
+                            layoutPaywall.tvDescription2.gone()
                         } else {
-                            binding.tvDescription2.text =
+                            layoutPaywall.tvDescription2.text =
                                 getString(R.string.save_percent, config.title)
                         }
                     }
                 } else {
-                    binding.tvDescription2.gone()
+                    layoutPaywall.tvDescription2.gone()
                 }
             }
 
             3 -> {
-                binding.tvContent3.text = "1"
-                binding.tvTime3.text = getTime(this, config.time)
-                binding.tvPrice3.text = price
-                binding.tvType3.text =
+                layoutPaywall.tvContent3.text = "1"
+                layoutPaywall.tvTime3.text = getTime(this, config.time)
+                layoutPaywall.tvPrice3.text = price
+                layoutPaywall.tvType3.text =
                     this.resources.getString(R.string.auto_renew)
                 if (isHightLight) {
-                    binding.backgroundPremium3.backgroundTintList =
+                    layoutPaywall.backgroundPremium3.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1867F3))
                     btnIap3Click()
                 } else {
-                    binding.backgroundPremium3.backgroundTintList =
+                    layoutPaywall.backgroundPremium3.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent))
                 }
 
                 if (config.isShowTitle) {
                     if (trialDay != null) {
-                        binding.tvDescription3.text = getString(R.string.day_trial, trialDay)
+                        layoutPaywall.tvDescription3.text = getString(R.string.day_trial, trialDay)
                     } else {
                         if (config.title.isNullOrEmpty()) {
-                            binding.tvDescription3.gone()
+                            layoutPaywall.tvDescription3.gone()
                         } else {
-                            binding.tvDescription3.text =
+                            layoutPaywall.tvDescription3.text =
                                 getString(R.string.save_percent, config.title)
                         }
                     }
                 } else {
-                    binding.tvDescription3.gone()
+                    layoutPaywall.tvDescription3.gone()
                 }
             }
         }
+    }
+
+    /** Price and trial days ("" without a free first phase) of a subscription's first offer. */
+    fun convertHtmlPriceSubScripting(keyPremium: String, priceInvoke: (String, String) -> Unit) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val phases = IAPUtils.getInstance().getSubscriptionById(keyPremium)
+                ?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList ?: return@launch
+            if (phases.size > 1 && phases[0].priceAmountMicros == 0L) {
+                priceInvoke(phases[1].formattedPrice, formatDayTrial(phases[0].billingPeriod))
+            } else {
+                priceInvoke(phases[0].formattedPrice, "")
+            }
+        }
+    }
+
+    /** Price of a one-time product; nothing is reported for a product without one. */
+    fun convertHtmlPriceLifeTime(keyPremium: String, priceInvoke: (String) -> Unit) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            IAPUtils.getInstance().getSubscriptionById(keyPremium)
+                ?.oneTimePurchaseOfferDetails?.formattedPrice?.let(priceInvoke)
+        }
+    }
+
+    /** Billing could not start: the loading overlay gives way to the connection error. */
+    private fun setUpViewLoadIAPFail() {
+        layoutPaywall.layoutLoading.gone()
+        Util.showToast(this, getString(R.string.connection_error))
+    }
+
+    /** The purchase went through: the congrats dialog, then the paywall closes with RESULT_OK. */
+    fun showDialogCongrats() {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.dialog_congrat_iap)
+        dialog.setOnDismissListener {
+            setResult(Activity.RESULT_OK, Intent())
+            finish()
+        }
+        if (!isFinishing) dialog.show()
     }
 
     override fun viewBinding(): ActivityPaywallBinding {
@@ -497,7 +546,7 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
      */
     override fun initData() {
         Hawk.put("COUNT_TIME_SHOW_PAYWALL", Hawk.get("COUNT_TIME_SHOW_PAYWALL", 0) + 1)
-        binding.layoutLoading.visible()
+        layoutPaywall.layoutLoading.visible()
         // Both callbacks switch to the UI thread before touching views. On failure the loading
         // overlay is left for setUpViewLoadIAPFail.
         IAPUtils.getInstance().init(this, { state ->
@@ -513,7 +562,7 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
                     // The overlay hides 300 ms after the price requests start. Prices come back
                     // asynchronously and may fill in after that.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        binding.layoutLoading.gone()
+                        layoutPaywall.layoutLoading.gone()
                     }, 300)
                 } else {
                     setUpViewLoadIAPFail()
@@ -546,19 +595,19 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
             finish()
         }
 
-        binding.backgroundPremium1.click {
+        layoutPaywall.backgroundPremium1.click {
             if (isClickable) {
                 btnIap1Click()
             }
         }
 
-        binding.backgroundPremium2.click {
+        layoutPaywall.backgroundPremium2.click {
             if (isClickable) {
                 btnIap2Click()
             }
         }
 
-        binding.backgroundPremium3.click {
+        layoutPaywall.backgroundPremium3.click {
             if (isClickable) {
                 btnIap3Click()
             }
@@ -566,7 +615,7 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
 
         // Buys the selected slot. If that slot has no config it returns without action; an unknown
         // type does nothing.
-        binding.tvContinue.animClickScaleView {
+        layoutPaywall.tvContinue.animClickScaleView {
             if (isClickable) {
                 when (optionItemIap) {
                     1 -> {
@@ -625,22 +674,26 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
                 }
             }
 
-            view.setOnCompletionListener {
-                view.restart()
-            }
+            view.setOnCompletionListener(object : OnCompletionListener {
+                override fun onCompletion() {
+                    view.restart()
+                }
+            })
 
-            view.setOnErrorListener { _ ->
-                isErrorVideo = true
-                true
-            }
+            view.setOnErrorListener(object : OnErrorListener {
+                override fun onError(e: Exception?): Boolean {
+                    isErrorVideo = true
+                    return true
+                }
+            })
 
-            view.setVideoURI("file:///android_asset/video_iap.mp4".toUri())
+            view.setMedia("file:///android_asset/video_iap.mp4".toUri())
         }
     }
 
     override fun initView() {
         setAppActivityFullScreenOverStatusBar(true)
-        initPlayer(binding.video)
+        initPlayer(layoutPaywall.video)
         fromScreen = intent?.getStringExtra("FROM_SCREEN_TO_PAYWALL")
         Log.d("devlog", "initView: from = $fromScreen")
         analyticsManager.trackEvent("Paywall_Show", "from_screen", fromScreen)
@@ -667,7 +720,7 @@ class PaywallActivity : BaseActivity<ActivityPaywallBinding>() {
         isClickable = true
         if (isErrorVideo) {
             isErrorVideo = false
-            initPlayer(binding.video)
+            initPlayer(layoutPaywall.video)
         }
         // Back presses are swallowed while the paywall is shown
         onBackPressedDispatcher.addCallback(this, DisabledBackPressCallback())

@@ -1,5 +1,42 @@
 package com.obrinex.pdfreader.ui.screen.iap
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import androidx.core.view.WindowCompat
+import com.obrinex.pdfreader.R
+
+/** The unit of a plan's billing period ("P1W" gives the week word); any other text is shown as is. */
+fun getTime(context: Context, time: String?): String = when (time?.lastOrNull()) {
+    'D' -> context.getString(R.string.day)
+    'W' -> context.getString(R.string.week_iap)
+    'M' -> context.getString(R.string.month_iap)
+    'Y' -> context.getString(R.string.year_iap)
+    else -> time ?: ""
+}
+
+fun Activity.openLink(url: String) {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
+
+/** A click that runs action and gives the view a short press-scale animation. */
+fun View.animClickScaleView(action: () -> Unit) {
+    setOnClickListener {
+        animate().scaleX(0.95f).scaleY(0.95f).setDuration(80)
+            .withEndAction { animate().scaleX(1f).scaleY(1f).setDuration(80) }
+        action()
+    }
+}
+
+/** Lays the screen out under a transparent status bar (or back inside the system bars). */
+fun Activity.setAppActivityFullScreenOverStatusBar(isFullScreen: Boolean) {
+    WindowCompat.setDecorFitsSystemWindows(window, !isFullScreen)
+    if (isFullScreen) window.statusBarColor = Color.TRANSPARENT
+}
+
 fun formatBillingPeriod(billingPeriod: String, unitLabel: String? = null): String {
     var numLong = ""
     if (billingPeriod.isEmpty()) ""

@@ -172,8 +172,8 @@ class PdfReadBillingDialog(
         if (Util.isInternetAvailable(activity)) {
             // Options stay invisible, keeping their space, while loading shows until setup
             // answers.
-            invisible(binding.layoutOption)
-            visible(binding.loadingView)
+            binding.layoutOption.invisible()
+            binding.loadingView.visible()
             // The first listener reports setup success. The second runs after a subscription and
             // closes the dialog. Its analytics and removeAds share one try, so an exception skips
             // both silently.
@@ -199,7 +199,7 @@ class PdfReadBillingDialog(
                         val bundle = Bundle()
                         // The analytics source depends on whether PdfActivity was opened from a
                         // notification. Any other activity reports "Pdf_Read".
-                        if ((activity as? PdfActivity)?.isFromNotify() == true) {
+                        if ((activity as? PdfActivity)?.isFromNotify == true) {
                             bundle.putString("from_screen", "notification_activity")
                         } else {
                             bundle.putString("from_screen", "Pdf_Read")
@@ -241,16 +241,16 @@ class PdfReadBillingDialog(
         // Manual retry. By this point auto-retry is off, so another failure shows this layout
         // again.
         binding.layoutLoadFailIap.setOnClickListener {
-            gone(binding.layoutLoadFailIap)
-            visible(binding.layoutOption)
+            binding.layoutLoadFailIap.gone()
+            binding.layoutOption.visible()
             reConnect()
         }
     }
 
     private fun initValueIAP() {
-        gone(binding.loadingView)
-        visible(binding.layoutOption)
-        gone(binding.layoutLoadFailIap)
+        binding.loadingView.gone()
+        binding.layoutOption.visible()
+        binding.layoutLoadFailIap.gone()
         // Display priority is trial first, then discounted offer (both the offer micros and the
         // formatted price must be set), then the plain price.
         convertHtmlPriceSubScripting(productIdOffer) { subscriptionOfferDetailPriceDay: String,
@@ -325,9 +325,9 @@ class PdfReadBillingDialog(
         // Only one automatic retry is made. The flag is cleared before reConnect, so a second
         // failure falls into the branch that shows the retry layout.
         if (!isAutoReconnectWhenFail) {
-            gone(binding.loadingView)
-            invisible(binding.layoutOption)
-            visible(binding.layoutLoadFailIap)
+            binding.loadingView.gone()
+            binding.layoutOption.invisible()
+            binding.layoutLoadFailIap.visible()
         } else {
             Handler().postDelayed({
                 // Skip the delayed retry if the activity is already closing, because the views are

@@ -57,6 +57,7 @@ import com.obrinex.pdfreader.ui.dialog.BottomSheetSetDefault
 import com.obrinex.pdfreader.ui.dialog.DialogRequestPermission
 import com.obrinex.pdfreader.ui.dialog.DialogStoragePermission
 import com.obrinex.pdfreader.ui.screen.create_pdf.CreatePDFActivity
+import com.obrinex.pdfreader.ui.screen.iap.formatDayTrial
 import com.obrinex.pdfreader.ui.screen.main.fragment.FragmentPdfFile
 import com.obrinex.pdfreader.ui.screen.main.fragment.FragmentSearch
 import com.obrinex.pdfreader.ui.screen.main.fragment.FragmentSelectFile
@@ -104,7 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
 
     private var isCheck: Boolean = false
     private lateinit var appOpenManager: AppOpenManager
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     lateinit var fragmentAll: FragmentPdfFile
     lateinit var fragmentRecent: FragmentPdfFile
     lateinit var fragmentFavorite: FragmentPdfFile
@@ -134,10 +135,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
 
     val analyticsManager: AnalyticsManager by inject()
 
-    private var isBannerOpening = false
+    var isBannerOpening = false
     private var isIgnoreAppOpen = false
     private val linkSponsor = "https://policy.publisher.example/inhouse-ads"
-    private var countSponsor = 0
+    var countSponsor = 0
     private lateinit var bannerAdsUtils: BannerAdsUtils
     var list: MutableList<FileModel> = arrayListOf()
     var openFromBrowser = false
@@ -308,7 +309,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         if (binding.viewPager.currentItem == 0 && fragmentAll.isAdded) {
                             if (!fragmentAll.isCheckPermission) hideBottomsheetPermission()
-                        } else if (binding.viewPager.currentItem == 1 && fragmentSetting.isAdded) {
+                        } else if (binding.viewPager.currentItem == 3 && fragmentSetting.isAdded) {
                             if (!fragmentSetting.isCheckPermissionOption) hideBottomsheetPermission()
                         }
                     }
@@ -344,12 +345,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
 
     private fun initDialogPermission() {
         dialogPermission = DialogRequestPermission(this).apply {
-            setOnAllowClick {
+            onAllowClick = {
                 clickPermission = true
                 analyticsManager.trackEvent("OnboardingSCR_Permission_Allow_Clicked")
                 requestPermission()
             }
-            setOnCloseClick {
+            onCloseClick = {
                 analyticsManager.trackEvent("OnboardingSCR_Permission_Later_Clicked")
             }
         }
@@ -374,7 +375,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
     override fun initData() {
         Hawk.put("DAY_FREE_TRIAL_FROM_MAIN", "")
         IAPUtils.getInstance().init(this, {
-            lifecycleScope.launch(Dispatchers.IO) { }
+            // The subscription's free days, if its first phase is free, for the settings button.
+            lifecycleScope.launch(Dispatchers.IO) {
+                val phases = IAPUtils.getInstance().getSubscriptionById(Hawk.get("ProductId", "sub_1week_249"))
+                    ?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
+                if (phases != null && phases.size > 1 && phases[0].priceAmountMicros == 0L)
+                    Hawk.put("DAY_FREE_TRIAL_FROM_MAIN", formatDayTrial(phases[0].billingPeriod))
+            }
         }, { }, null)
 
         // registerForActivityResult must be called before the activity reaches STARTED, so this
@@ -398,7 +405,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
 
         // The empty-state update is applied to the tab last chosen through the tab bar. Tab 3 has
         // no list and is ignored.
-        mainViewModel.getDataEmpty().observe(this) {
+        mainViewModel.dataEmpty.observe(this) {
             when (positionTabSelect) {
                 0 -> observeDataEmpty(it, fragmentAll.list, 0)
                 1 -> observeDataEmpty(it, fragmentRecent.list, 1)
@@ -478,21 +485,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
             binding.viewPager.currentItem = 3
         }
 
-        // The sheet expands only for a VISIBLE request while the relevant tab reports no
-        // permission. The dim background is hidden first so the sheet opens over the bare screen.
-        mainViewModel.getDataBottomSheet().observe(this) {
-            if (binding.viewPager.currentItem == 0 && fragmentAll.isAdded) {
-                if (!fragmentAll.isCheckPermission && it == View.VISIBLE) {
-                    binding.bgBtnSheet.isVisible = false
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                }
-            } else if (binding.viewPager.currentItem == 1 && fragmentSetting.isAdded) {
-                if (!fragmentSetting.isCheckPermissionOption && it == View.VISIBLE) {
-                    binding.bgBtnSheet.isVisible = false
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                }
-            }
-        }
+        // A file's "more" tap posts the file; the listener fills the sheet and toggles it.
+        mainViewModel.dataBottomSheet.observe(this, MainActivityInitListener7(this))
 
         binding.bgBtnSheet.setOnClickListener {
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -580,7 +574,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
             if (isTypeList.not()) binding.icTypeList.setImageResource(R.drawable.ic_list_main)
             else binding.icTypeList.setImageResource(R.drawable.ic_grid_main)
 
-            fileViewModel.getTypeListLiveData().value = isTypeList
+            fileViewModel.typeListLiveData.value = isTypeList
         }
 
         binding.icSelect.setOnClickListener {
@@ -826,7 +820,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
         // mainViewModel comes from inject(), not viewModel(), so its LiveData can hold a value
         // from an earlier screen. Clearing it keeps the observer from re-expanding the sheet on
         // start.
-        mainViewModel.getDataBottomSheet().value = null
+        mainViewModel.dataBottomSheet.value = null
         isFromScreenPdf = intent.getBooleanExtra(Constants.IS_FROM_PDF_SCREEN, false)
         fragmentAll = FragmentPdfFile.newInstance("ALL")
         fragmentRecent = FragmentPdfFile.newInstance("RECENT")
@@ -1030,7 +1024,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
         supportFragmentManager.beginTransaction().also {
             if (isSelect) {
                 fragmentSelect = FragmentSelectFile.newInstance(listFile, binding.txtName.text.toString())
-                fragmentSelect?.setBackListener { listFileDelete ->
+                fragmentSelect?.backListener = { listFileDelete ->
                     if (!listFileDelete.isNullOrEmpty()) {
                         when (binding.txtName.text) {
                             getString(R.string.recent_file) -> fragmentRecent.deleteMultipleFile(listFileDelete)
@@ -1044,9 +1038,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
                 }
                 it.add(R.id.layout_frame, fragmentSelect!!, "TAG_FRAGMENT_SELECT")
             } else {
-                trackingMainSearch(this@MainActivity)
+                trackingMainSearch()
                 fragmentSearch = FragmentSearch.newInstance()
-                fragmentSearch?.setBackListener {
+                fragmentSearch?.backListener = {
                     showFragmentSearch = false
                     KeyboardUtils.hideKeyboard(this)
                     fragmentSearch?.let { fragmentSearch -> it.remove(fragmentSearch) }
@@ -1159,7 +1153,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
 
     private fun loadAds() {
         bannerAdsUtils.loadAds()
-        bannerAdsUtils.setGoneWhenFail(false)
+        bannerAdsUtils.goneWhenFail = false
         bannerAdsUtils.setAdsListener(object : BannerAdsListener() {
             override fun onAdClosed() {
                 super.onAdClosed()
@@ -1190,7 +1184,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
             if (countSponsor == 0) {
                 binding.txtSponsor.visibility = View.VISIBLE
                 countSponsor++
-                lifecycleScope.launch { }
+                lifecycleScope.launch { hideSponsorAfterDelay() }
             } else moveSponsor()
             binding.txtSponsor.setOnClickListener { moveSponsor() }
         }
@@ -1232,17 +1226,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
 
     }
 
-    private var dialogProcessFile: DialogProcessFile? = null
+    var dialogProcessFile: DialogProcessFile? = null
 
-    private fun showSnackBar() {
+    fun showSnackBar() {
         dialogPassword?.dismiss()
         dialogProcessFile?.dismiss()
         val str = this.getString(R.string.password_removed)
-        showToastForRate(this, str)
+        showToastForRate(str)
     }
 
     private fun showToast(text: String) {
-        showToastForRate(this, text)
+        showToastForRate(text)
     }
 
     private fun showAds() {
@@ -1286,7 +1280,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
     @SuppressLint("UseCompatLoadingForDrawables", "DiscouragedPrivateApi")
     private fun popupMenu() {
         binding.icSort.setOnClickListener {
-            trackingSort(this)
+            trackingSort()
 
             val popup = PopupMenu(this, binding.icSort)
             // The menu resource is chosen to match the stored order, with SORT_DATE as the
@@ -1300,7 +1294,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
                 popup.inflate(R.menu.menu_sort_date)
             }
             popup.setOnMenuItemClickListener { onSortItemClick(it) }
-            popup.setOnDismissListener { trackingDismissPopupMenu(this) }
+            popup.setOnDismissListener { trackingDismissPopupMenu() }
 
             // Forces the popup to show item icons via the hidden helper
             try {
@@ -1315,7 +1309,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
                 // The popup is shown even if the reflection failed, in which case it simply has no
                 // icons.
                 popup.show()
-                trackingPopupShow(this)
+                trackingPopupShow()
             }
         }
     }
@@ -1328,7 +1322,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
         when (it.itemId) {
             R.id.sort_z_a -> {
                 PreferencesUtils.putString("SORT_BY", "SORT_NAME_Z_A")
-                fileViewModel.getTypeSortLiveData().value =
+                fileViewModel.typeSortLiveData.value =
                     PreferencesUtils.getString("SORT_BY", "SORT_DATE")
                 when {
                     binding.txtName.text != getString(R.string.recent_file) -> {
@@ -1343,7 +1337,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
 
             R.id.sort_a_z -> {
                 PreferencesUtils.putString("SORT_BY", "SORT_NAME_A_Z")
-                fileViewModel.getTypeSortLiveData().value =
+                fileViewModel.typeSortLiveData.value =
                     PreferencesUtils.getString("SORT_BY", "SORT_DATE")
                 when {
                     binding.txtName.text != getString(R.string.recent_file) -> {
@@ -1358,7 +1352,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
 
             R.id.sort_date -> {
                 PreferencesUtils.putString("SORT_BY", "SORT_DATE")
-                fileViewModel.getTypeSortLiveData().value =
+                fileViewModel.typeSortLiveData.value =
                     PreferencesUtils.getString("SORT_BY", "SORT_DATE")
                 when {
                     binding.txtName.text != getString(R.string.recent_file) -> {
@@ -1398,7 +1392,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
         }
     }
 
-    private var dialogPermission: DialogRequestPermission? = null
+    var dialogPermission: DialogRequestPermission? = null
 
     @SuppressLint("ResourceType")
     private fun convertHtmlName(): String {
@@ -1414,19 +1408,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
         animBg(false)
     }
 
-    private var dialogPassword: DialogPassword? = null
-    private var dialogConfirmPassword: DialogConfirmPassword? = null
+    var dialogPassword: DialogPassword? = null
+    var dialogConfirmPassword: DialogConfirmPassword? = null
     private var dialogStoragePermission: DialogStoragePermission? = null
 
     fun showDialogStoragePermission() {
         Log.d("DEV", "showDialogStoragePermission: ")
         dialogStoragePermission?.show()
-        dialogStoragePermission?.setOnAllow { requestPermission() }
+        dialogStoragePermission?.onAllow = { requestPermission() }
     }
 
     private fun showBottomSheetSetDefault() {
         BottomSheetSetDefault(this) {
-            val file = copyAssetPdfToCache("welcome.pdf")
+            val file = copyAssetPdfToCache(this, "welcome.pdf")
             // The authority must match the provider declared for "${packageName}.provider", or
             // getUriForFile throws.
             val uri = FileProvider.getUriForFile(this, "${packageName}.provider", file)
@@ -1471,9 +1465,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
                     // If another load finished first, that ad is kept and this one is ignored.
                     if (this@MainActivity.ecoFloatAd != null) return
                     this@MainActivity.ecoFloatAd = ecoFloatAd
-                    this@MainActivity.ecoFloatAd?.show(binding.adsFloatContainer) {
-                        openPaywall("Main")
-                    }
+                    this@MainActivity.ecoFloatAd?.show(binding.adsFloatContainer, LoadCrossAdsFloatPosition(this@MainActivity))
                     if (isImmediatelyShow) showCrossFloat()
                 }
 

@@ -95,11 +95,7 @@ class MainActivityInitListener7(private val activity: MainActivity) : (FileModel
             }
 
             activity.binding.bottomSheet.icFavorite.setOnClickListener {
-                activity.stateFavorite(activity.fileViewModel, file, activity.db,object :
-                    StateFavoriteListener{
-                    override fun onClickState(check: Boolean) {
-                    }
-                })
+                activity.stateFavorite(activity.fileViewModel, file, activity.db) { }
                 activity.animBg(false)
                 activity. bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
@@ -113,10 +109,9 @@ class MainActivityInitListener7(private val activity: MainActivity) : (FileModel
                     activity.dialogPassword?.pathFile = file.path
                     activity.dialogPassword?.show()
                     activity.dialogPassword?.setIsShowAgain(false)
-                    activity.dialogPassword?.title =
-                        activity.getString(R.string.remove_password)
+                    activity.dialogPassword?.setTitle(activity.getString(R.string.remove_password))
                     activity.animBg(false)
-                    activity.dialogPassword?.listenerYes = RemovePasswordListener(activity, file)
+                    activity.dialogPassword?.listenerYes = PasswordRemovalCallback(activity, file)
                 } else {
                     activity.analyticsManager.trackEvent(EventManager.mainRemovePasswordOtpOutDilg())
                     activity.dialogConfirmPassword?.pathFile = file.path
@@ -124,7 +119,7 @@ class MainActivityInitListener7(private val activity: MainActivity) : (FileModel
                     activity.dialogConfirmPassword?.setIsShowAgain(false)
                     activity.dialogConfirmPassword?.resetEditText()
                     activity.animBg(false)
-                    activity.dialogConfirmPassword?.listenerYes = SetPasswordListener(activity, file)
+                    activity.dialogConfirmPassword?.listenerYes = PasswordProtectCallback(activity, file)
                 }
                 activity. bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }

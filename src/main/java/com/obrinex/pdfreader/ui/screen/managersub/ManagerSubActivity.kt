@@ -9,7 +9,7 @@ import com.obrinex.pdfreader.databinding.ActivityManagerSubBinding
 import com.obrinex.pdfreader.tracking.EventManager
 import com.obrinex.pdfreader.utils.Constants
 import com.zendaria.tracker.analystic.AnalyticsManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 
 /**
  * Screen with a back button and a contact option that opens a mail chooser.
@@ -24,9 +24,7 @@ class ManagerSubActivity : BaseActivity<ActivityManagerSubBinding>() {
      * Resolved from the Koin scope on first use, which happens in initView when the show event is
      * tracked.
      */
-    val analyticsManager: AnalyticsManager by lazy {
-        getKoinScope().get<AnalyticsManager>()
-    }
+    val analyticsManager: AnalyticsManager by inject()
     override fun beforeOnCreate() {
     }
 

@@ -168,17 +168,15 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>() {
         // can open after the paywall.
         if (isFromOutside) {
             openPaywall(
-                trigger = "Onboard_Activity",
-                isShowBack = true,
-                isShowSkipBtn = true,
-                uri = intent?.getStringExtra("PATH_INTERNAL_FILE"),
-                uriString = intent.data.toString()
+                screen = "Onboard_Activity",
+                isFromOnboarding = true,
+                pathInternalFile = intent?.getStringExtra("PATH_INTERNAL_FILE"),
+                uri = intent.data.toString()
             )
         } else {
             openPaywall(
-                trigger = "Onboard_Activity",
-                isShowBack = true,
-                isShowSkipBtn = true
+                screen = "Onboard_Activity",
+                isFromOnboarding = true
             )
         }
         // The activity always finishes, so leaving the paywall never returns to onboarding.

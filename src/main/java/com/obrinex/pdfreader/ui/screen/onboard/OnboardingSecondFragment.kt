@@ -34,7 +34,6 @@ class OnboardingSecondFragment : BaseFragment<FragmentOnboardingSecondBinding>()
     /**
      * Default view-model factories receive no arguments or saved state from this fragment.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 }

@@ -17,21 +17,21 @@ import java.util.Locale
 
 internal suspend fun PdfActivity.actionShareAsImageBody(path: String) {
     try {
-        val sharedImagesUriList = mutableListOf<Uri>()
+        val sharedImagesUriList = arrayListOf<Uri>()
         // One timestamp for the whole run, so every page shares a prefix and differs only by
         // index, e.g. "..._<stamp>_3.png" for page index 3.
         val sdf = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
         val currentDateAndTime = sdf.format(Date())
 
         val fileDescriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfiumCore = PdfiumCore(this@PdfActivity)
+        val pdfiumCore = PdfiumCore(this@actionShareAsImageBody)
         val pdfDocument = pdfiumCore.newDocument(fileDescriptor, password)
         val numberOfPages = pdfiumCore.getPageCount(pdfDocument)
 
         for (i in 0 until numberOfPages) {
             val bitmap = FileUtils.getBitmapFromPdfPage(pdfiumCore, pdfDocument, i)
 
-            val file = File(this@PdfActivity.cacheDir, "shared_image_${currentDateAndTime}_${i}.png")
+            val file = File(this@actionShareAsImageBody.cacheDir, "shared_image_${currentDateAndTime}_${i}.png")
 
             FileOutputStream(file).use { out ->
                 bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -39,30 +39,30 @@ internal suspend fun PdfActivity.actionShareAsImageBody(path: String) {
 
             // The authority must match a FileProvider that exposes cacheDir; otherwise this throws
             // and ends in the generic failure branch.
-            val contentUri = FileProvider.getUriForFile(this@PdfActivity, "${this@PdfActivity.packageName}.provider", file)
+            val contentUri = FileProvider.getUriForFile(this@actionShareAsImageBody, "${this@actionShareAsImageBody.packageName}.provider", file)
             sharedImagesUriList.add(contentUri)
 
             withContext(Dispatchers.Main) {
                 // i is zero-based, so the last call passes numberOfPages - 1.
-                this@PdfActivity.updateProgress(i, numberOfPages)
+                this@actionShareAsImageBody.showShareImageProgress(i, numberOfPages)
             }
             // Frees the page bitmap before the next page is rendered.
             bitmap!!.recycle()
         }
 
         withContext(Dispatchers.Main) {
-            this@PdfActivity.showSharedImages(sharedImagesUriList)
+            this@actionShareAsImageBody.finishShareAsImage(sharedImagesUriList)
         }
     } catch (e: SecurityException) {
         // A SecurityException is reported as a locked file; any other exception as a generic
         // failure.
         withContext(Dispatchers.Main) {
-            this@PdfActivity.showShareLockedMessage()
+            this@actionShareAsImageBody.showShareLockedMessage()
         }
         FirebaseCrashlytics.getInstance().recordException(e)
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            this@PdfActivity.showShareFailedMessage()
+            this@actionShareAsImageBody.showShareFailedMessage()
         }
         FirebaseCrashlytics.getInstance().recordException(e)
     }

@@ -15,5 +15,6 @@ class AnalyticsManagerInjector(
      * Resolves AnalyticsManager from the component's Koin scope on every invoke, passing the
      * optional qualifier and parameters.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke() = callbacks.getKoinScope().get<AnalyticsManager>(qualifier = qualifier, parameters = parameters)
 }

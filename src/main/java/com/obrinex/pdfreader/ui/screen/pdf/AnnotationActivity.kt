@@ -413,13 +413,13 @@ class AnnotationActivity : BaseActivity<ActivityAnnotationBinding>() {
         } else {
             analyticsManager.trackEvent("AnnotateScr_QuitDlg_Show")
             val dialogQuitEdit = DialogQuitEdit(this, R.style.dialog)
-            dialogQuitEdit.setListenerDismiss {
+            dialogQuitEdit.listenerDismiss = {
                 analyticsManager.trackEvent("AnnotateScr_QuitDlg_Close_Clicked")
             }
-            dialogQuitEdit.setListenerNo {
+            dialogQuitEdit.listenerNo = {
                 analyticsManager.trackEvent("AnnotateScr_QuitDlg_Cancel_Clicked")
             }
-            dialogQuitEdit.setListenerYes {
+            dialogQuitEdit.listenerYes = {
                 analyticsManager.trackEvent("AnnotateScr_QuitDlg_Quit_Clicked")
                 // Quitting discards edits by deleting the working file.
                 url?.let { it1 -> deleteFileNotSave(it1) }
@@ -458,7 +458,7 @@ class AnnotationActivity : BaseActivity<ActivityAnnotationBinding>() {
 
     private fun showPopupMenu(x: Float, y: Float) {
         val view = LayoutInflater.from(this).inflate(R.layout.popup_delete_annotation, null)
-        val deleteItem = view.findViewById<View>(R.id.popup_item_delete)
+        val deleteItem = view.findViewById<View>(R.id.popup_item_delete)!!
         // Distinguishes dismissal by the delete item from an outside tap. Only an outside tap
         // deselects the annotation.
         var isDelete = false

@@ -15,12 +15,12 @@ class InitBottomSheetShareCallback(
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
             BottomSheetBehavior.STATE_HIDDEN -> {
-                activity.binding.bottomSheet.layout.invisible()
+                activity.binding.bottomSheetShare.layout2.invisible()
             }
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 activity.runOnUiThread {
                     activity.animBg(false)
-                    activity.binding.bottomSheetShare.layout.invisible()
+                    activity.binding.bottomSheetShare.layout2.invisible()
                 }
             }
         }

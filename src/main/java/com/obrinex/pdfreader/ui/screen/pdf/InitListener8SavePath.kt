@@ -8,6 +8,6 @@ class InitListener8SavePath(
      * Returns the path of the activity's copy of url.
      */
     suspend operator fun invoke() : String{
-        return activity.copyFile(url)
+        return activity.copyFile(url!!)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Looks up the subscription by keyPremium. If no product is found, the callback is never invoked.
  * Otherwise it always runs on the main thread, because it resolves string resources.
  */
-private suspend fun PdfActivity.loadIntroductoryPrices(
+internal suspend fun PdfActivity.loadIntroductoryPrices(
     keyPremium: String,
     introductoryPriceInvoke: (
         description: String,
@@ -50,7 +50,7 @@ private suspend fun PdfActivity.loadIntroductoryPrices(
                     }
                     // A zero-priced first phase is a free trial and only sets description.
                     if (pricingPhase.priceAmountMicros == 0L) {
-                        description = billingPeriod.formatDayTrial()
+                        description = formatDayTrial(billingPeriod)
                     } else if (pricingPhase.billingCycleCount != 0) {
                         introductoryPrice = pricingPhase.priceAmountMicros
                         introPriceText = pricingPhase.formattedPrice

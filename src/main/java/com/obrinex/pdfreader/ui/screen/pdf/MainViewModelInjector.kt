@@ -15,5 +15,6 @@ class MainViewModelInjector(
      * Resolves MainViewModel from the component's Koin scope on every invoke, passing the optional
      * qualifier and parameters.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke() = callbacks.getKoinScope().get<MainViewModel>(qualifier = qualifier, parameters = parameters)
 }

@@ -55,10 +55,10 @@ object PasswordProtectedPDF {
 
                 if (destFile.exists()) {
                     // Replace the source with the encrypted copy, rescanning media after each step
-                    FileUtils.scanFile(context, destFile.path, onCompleted = {
+                    FileUtils.scanFile(context, destFile.path, callback = {
                         val isDeleted = sourceFile.delete()
                         if (isDeleted) {
-                            FileUtils.scanFile(context, sourceFile.path, onCompleted = {
+                            FileUtils.scanFile(context, sourceFile.path, callback = {
                                 val isRenamed = destFile.renameTo(sourceFile)
                                 if (isRenamed) {
                                     // The encrypted content is completed on close, and the
@@ -68,9 +68,9 @@ object PasswordProtectedPDF {
                                         // Rescan the old temporary path so the media index drops
                                         // it, then the source path so it picks up the replaced
                                         // file.
-                                        FileUtils.scanFile(context, destFile.path, onCompleted = {
+                                        FileUtils.scanFile(context, destFile.path, callback = {
                                             FileUtils.scanFile(context, sourceFile.path,
-                                                onCompleted = {
+                                                callback = {
                                                     CoroutineScope(Dispatchers.Main).launch {
                                                         onComplete?.invoke(true)
                                                     }
@@ -171,16 +171,16 @@ object PasswordProtectedPDF {
 
                 if (destFile.exists()) {
                     // Replace the source with the decrypted copy, rescanning media after each step
-                    FileUtils.scanFile(context, destFile.path, onCompleted = {
+                    FileUtils.scanFile(context, destFile.path, callback = {
                         val isDeleted = sourceFile.delete()
                         if (isDeleted) {
-                            FileUtils.scanFile(context, sourceFile.path, onCompleted = {
+                            FileUtils.scanFile(context, sourceFile.path, callback = {
                                 val isRenamed = destFile.renameTo(sourceFile)
                                 if (isRenamed) {
                                     pdfDocumentEncrypted.use {
-                                        FileUtils.scanFile(context, destFile.path, onCompleted = {
+                                        FileUtils.scanFile(context, destFile.path, callback = {
                                             FileUtils.scanFile(context, sourceFile.path,
-                                                onCompleted = {
+                                                callback = {
                                                     CoroutineScope(Dispatchers.Main).launch {
                                                         onComplete?.invoke(true, true)
                                                     }

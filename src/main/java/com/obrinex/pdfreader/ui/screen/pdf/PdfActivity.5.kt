@@ -85,28 +85,6 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
     var password: String = ""
     private var uri: Uri? = null
 
-    fun showMenuSizeColor() {
-        val list = ArrayList<Color>()
-        list.add(Color(resources.getColor(R.color.black)))
-        list.add(Color(resources.getColor(R.color.color_9D9D9D)))
-        list.add(Color(resources.getColor(R.color.color_1867F3)))
-        list.add(Color(resources.getColor(R.color.color_3E8911)))
-        list.add(Color(resources.getColor(R.color.color_FFCD01)))
-        list.add(Color(resources.getColor(R.color.color_F13F23)))
-        list.add(Color(resources.getColor(R.color.white)))
-        val adapter = ColorAdapter(this, list, true)
-        adapter.setSelectedPosition(selectedColorPosition)
-        adapter.setListener { position, color ->
-            setSelectedColorPosition(position)
-            textSticker.setTextColor(color.color)
-            binding.stickerView.invalidate()
-        }
-        binding.layoutEditTextAdd.rcvColor.adapter = adapter
-        binding.layoutEditTextAdd.rcvColor.layoutManager = GridLayoutManager(this, list.size)
-        binding.layoutEditTextAdd.layoutEditTextAdd.visibility = View.VISIBLE
-        binding.fabAddText.visibility = View.VISIBLE
-        binding.layoutEditTextAdd.slider.value = textSizeDefault
-    }
 
     override fun onBackPressed() {
         if (fileModel?.isFileFromFolder == false && getBuyPremiumTime3Day() == 1){
@@ -134,27 +112,6 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
         }
     }
 
-    override fun attachBaseContext(base: Context) {
-        baseContext = base
-        super.attachBaseContext(base)
-    }
-
-    override fun beforeOnCreate() {
-    }
-
-    private fun showBottomSheetSetDefault() {
-        val file = copyAssetPdfToCache(this, "welcome.pdf")
-        val fileUri = FileProvider.getUriForFile(
-            this, packageName + ".provider", file
-        )
-        BottomSheetSetDefault(this) {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(fileUri, "application/pdf")
-            intent.putExtra("IS_OPEN_FROM_SET_DEFAULT", true)
-            intent.putExtra("INTENT_FILE", fileModel)
-            startActivity(intent)
-        }.show()
-    }
 
     private fun showMenuAddText() {
         binding.layoutMenuEdit.visibility = View.VISIBLE
@@ -175,12 +132,6 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
 
     }
 
-    fun changeStatusDialog(status: Boolean) {
-        binding.layoutAds.visibility = if (status) View.GONE else View.VISIBLE
-        if (!status) {
-            KeyboardUtils.hideKeyboard(this)
-        }
-    }
 
     override fun loadComplete(nbPages: Int) {
         binding.tvTotalPage.text = "$nbPages"
@@ -216,87 +167,6 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
         return false
     }
 
-    fun displayPDF(isSwipeHorizontal: Boolean, indexPage: Int) {
-
-        PreferencesUtils.putBoolean("PAGE_BY_PAGE", isSwipeHorizontal)
-        Log.d("LAM", "displayPDF")
-
-        val fModel = fileModel
-        if (fModel != null) {
-            try {
-                if (needPassword) {
-                    displayFromFile(File(fModel.path), isSwipeHorizontal, indexPage, password)
-                } else {
-                    displayFromFile(File(fModel.path), isSwipeHorizontal, indexPage)
-                }
-                loadBannerAds()
-            } catch (exception: SecurityException) {
-                dialogPassword?.apply {
-                    setListenerYes { password ->
-                        displayFromFile(File(fModel.path), isSwipeHorizontal, indexPage, password)
-                    }
-                    setListenerNo {
-                        super.onBackPressed()
-                    }
-                }
-                needPassword = true
-                dialogPassword?.show()
-            } catch (exception: Exception) {
-                dialogPassword?.apply {
-                    setListenerYes { password ->
-                        displayFromFile(File(fModel.path), isSwipeHorizontal, indexPage, password)
-                    }
-                    setListenerNo {
-                        super.onBackPressed()
-                    }
-                }
-                if (checkIsSecurityProtect(exception.message!!)) {
-                    needPassword = true
-                    dialogPassword?.show()
-                } else {
-                    binding.layoutError.visible()
-                }
-            }
-        } else {
-            uri?.let {
-                val file = File(URI.create(it.toString()))
-                try {
-                    displayFromFile(file, isSwipeHorizontal, indexPage)
-                    loadBannerAds()
-                } catch (exception: SecurityException) {
-                    dialogPassword?.apply {
-                        setListenerYes { password ->
-                            displayFromFile(file, isSwipeHorizontal, indexPage, password)
-                        }
-                        setListenerNo {
-                            super.onBackPressed()
-                        }
-                    }
-                    needPassword = true
-                    dialogPassword?.show()
-                } catch (exception: Exception) {
-                    dialogPassword?.apply {
-                        setListenerYes { password ->
-                            displayFromFile(file, isSwipeHorizontal, indexPage, password)
-                        }
-                        setListenerNo {
-                            super.onBackPressed()
-                        }
-                    }
-                    if (checkIsSecurityProtect(exception.message!!)) {
-                        needPassword = true
-                        dialogPassword?.show()
-                    } else {
-                        binding.layoutError.visible()
-                    }
-                }
-            }
-        }
-    }
-
-    fun checkIsSecurityProtect(s: String): Boolean {
-        return s.contains("Password required or incorrect password")
-    }
 
     override fun onError(t: Throwable?) {
         Log.e("TAG", "onError: " + t?.message, t)
@@ -345,7 +215,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
         mySingleton.setBoughtIAP(isBoughIAP)
         mySingleton.setOpenFromOutside(fileModel?.isFileFromFolder == false)
         if (mySingleton.getBoughtIAP() && mySingleton.getOpenFromOutside()) {
-            PreferencesUtils.putBoolean(NotifyWorker.KEY_OPEN_APP_FOR_NOTIFY, true)
+            PreferencesUtils.putBoolean(com.obrinex.pdfreader.utils.notification.NotificationWorker.KEY_OPEN_APP_FOR_NOTIFY, true)
         }
         if (mySingleton.getBoughtIAP()) {
             AnalyticsManager.getInstance().trackEvent(
@@ -461,7 +331,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
             }
         })
 
-        if (PreferencesUtils.getBoolean(KEY_PAGE_BY_PAGE, false)) {
+        if (PreferencesUtils.getBoolean("PAGE_BY_PAGE", false)) {
             setReloadPdf(true)
         }
 

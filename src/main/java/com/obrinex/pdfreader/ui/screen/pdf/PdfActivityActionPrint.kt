@@ -1,5 +1,6 @@
 package com.obrinex.pdfreader.ui.screen.pdf
 
+import android.content.Context
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.view.View
@@ -9,7 +10,7 @@ import java.io.File
 internal fun PdfActivity.printDocument(fileToPrint: File?) {
     if (fileToPrint != null && fileToPrint.exists()) {
         try {
-            val printManager = getSystemService(PRINT_SERVICE) as PrintManager
+            val printManager = getSystemService(Context.PRINT_SERVICE) as PrintManager
 
             val jobName = "Document"
             val printAdapter = PdfPrintDocumentAdapter(this, fileToPrint)

@@ -3,7 +3,7 @@ package com.obrinex.pdfreader.ui.screen.pdf
 import android.media.MediaScannerConnection
 import com.obrinex.pdfreader.model.FileModel
 
-private fun PdfActivity.scanEditedFile(file: FileModel) {
+internal fun PdfActivity.scanEditedFile(file: FileModel) {
     // Null MIME types and a null callback make this a fire-and-forget rescan of the edited file's
     // path.
     MediaScannerConnection.scanFile(

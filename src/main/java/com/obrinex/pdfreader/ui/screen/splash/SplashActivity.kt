@@ -144,7 +144,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobScreen.JobProgr
         intent.setDataAndType(getIntent().data, "application/pdf")
 
         // A Toast is shown only when the default handler for this PDF is this package.
-        if (intent.resolveActivity(packageManager).packageName == packageName) {
+        if (intent.resolveActivity(packageManager)?.packageName == packageName) {
             val message = getString(R.string.set_default_success)
             Util.showToast(this, message)
         }
@@ -291,7 +291,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobScreen.JobProgr
 
         mAppOpenCross.load(this)
 
-        mAppOpenCross.setFullScreenCallback(object : EcoFullScreenCallback() {
+        mAppOpenCross.fullScreenCallback = (object : EcoFullScreenCallback() {
             // If a purchase has completed while the ad was in front (for example through the
             // paywall from remove-ads), the ad is closed when it resumes.
             override fun onFullscreenAdsResume() {
@@ -318,7 +318,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobScreen.JobProgr
             }
         })
 
-        mAppOpenCross.setInfoAdsCallback(object : EcoInfoAdsCallback() {
+        mAppOpenCross.setInfoAdsCallback(object : EcoInfoAdsCallback {
             override fun onRemoveAllAdsClicked() {
                 // The paywall source tag is "Splash".
                 openPaywall("Splash")
@@ -339,6 +339,20 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobScreen.JobProgr
         val uriRecentPath = PreferencesUtils.getString("URI_RECENT_FILE", "")
 
         var isShowed = false
+        val startNext = {
+            intent?.putExtra("IS_FROM_NOTIFY_SPLASH", true)
+            intent?.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent?.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent?.let {
+                startActivity(it)
+                finish()
+                isShowed = true
+            }
+            // When no intent was started, main is opened.
+            if (!isShowed) {
+                openMain()
+            }
+        }
 
         // The 25 day notification always goes to PDF creation, whatever was opened recently.
         if (typeFromNotify == "TYPE_FROM_NOTIFICATION_25_DAY") {
@@ -391,26 +405,18 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobScreen.JobProgr
                                 intent =
                                     Intent(this@SplashActivity, MainActivity::class.java)
                             }
+                            startNext()
                         }
                     }
+                    // The intent is built and started in the coroutine above.
+                    return
                 } else {
                     intent = Intent(this@SplashActivity, MainActivity::class.java)
                 }
             }
         }
 
-        intent?.putExtra("IS_FROM_NOTIFY_SPLASH", true)
-        intent?.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent?.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent?.let {
-            startActivity(it)
-            finish()
-            isShowed = true
-        }
-        // When no intent was started, main is opened.
-        if (!isShowed) {
-            openMain()
-        }
+        startNext()
     }
 
     private fun openMain() {

@@ -341,26 +341,6 @@ class CreatePDFViewModel(
                     processLiveData.value = (index + 1)
                     delay(200)
                     document.add(image)
-
-                    // Xử lý tỉ lệ khác
-
-                    val ratioPage = page.pageSize.width / page.pageSize.height
-                    val ratioImage = image.imageWidth / image.imageHeight
-                    val scacler1 =
-                        if (ratioPage > ratioImage) {
-                            Pair(page.pageSize.height * ratioImage, page.pageSize.height)
-                        } else {
-                            Pair(page.pageSize.width, page.pageSize.width / ratioImage)
-                        }
-                    image.setFixedPosition(
-                        (index + 1),
-                        (page.pageSize.width - scacler1.first) / 2,
-                        (page.pageSize.height - scacler1.second) / 2
-                    )
-                    image.setAutoScale(true)
-                    processLiveData.value = (index + 1)
-                    delay(200)
-                    document.add(image)
                 }
             }
             // Closing writes the PDF to disk. It must come before File(path).length(), or the size

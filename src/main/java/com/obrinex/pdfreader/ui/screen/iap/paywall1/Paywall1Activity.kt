@@ -32,6 +32,7 @@ class Paywall1Activity :
 
         binding.imgClose.singleClick(::onClick)
         binding.layoutBuy.singleClick(::onClick)
+        binding.tvReload.singleClick(::onClick)
 
     }
 
@@ -64,7 +65,7 @@ class Paywall1Activity :
                 // as the default when nothing is stored. Keep both reads on the same key and
                 // default so the tracked ID matches the product bought.
                 analyticsManager.trackEvent("Paywall4_CTA_Clicked", "product_id", Hawk.get("ProductId", "sub_1week_249").toString())
-                IAPUtils.instance.callPurchaseSub(this, Hawk.get("ProductId", "sub_1week_249")) {
+                IAPUtils.getInstance().callPurchaseSub(this, Hawk.get("ProductId", "sub_1week_249")) {
                     // Only a false result is handled. The toast is posted to the UI thread because
                     // this code does not assume the callback runs there.
                     if (!it) {
@@ -99,7 +100,7 @@ class Paywall1Activity :
         binding.tvReload.gone()
         binding.loadingView.isVisible = false
         binding.layoutPrice.isVisible = true
-        shineAnimationView(binding.layoutBuy, this)
+        binding.layoutBuy.shineAnimationView(this)
         binding.tvBuy.text = getString(R.string.get_premium)
         binding.tvDes1.text = getString(R.string.only_per_s, priceFomatted, time)
         binding.tvDes2.text = getString(R.string.cancel_anytime_via_google_play)
@@ -114,7 +115,7 @@ class Paywall1Activity :
         binding.tvReload.gone()
         binding.loadingView.isVisible = false
         binding.layoutPrice.isVisible = true
-        shineAnimationView(binding.layoutBuy, this)
+        binding.layoutBuy.shineAnimationView(this)
         binding.tvBuy.text = getString(R.string.start_free_trial)
         // offerToken fills the first placeholder of the trial string, ahead of the price and the
         // billing period.

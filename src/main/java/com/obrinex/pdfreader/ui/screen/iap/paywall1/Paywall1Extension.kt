@@ -10,7 +10,7 @@ import com.obrinex.pdfreader.utils.shineAnimationView
  * Starts the buy-button shine, builds the legal text, then begins loading product prices.
  */
 fun Paywall1Activity.setupView() {
-    shineAnimationView(binding.layoutBuy, this)
+    binding.layoutBuy.shineAnimationView(this)
     setupWordSpannable()
     setupProduct()
 }

@@ -28,7 +28,7 @@ class Paywall2Activity : BasePaywallActivity<ActivityPaywall2Binding>() ,
     }
 
     override fun initView() {
-        setupView(this)
+        setupView()
     }
 
     override fun initData() {
@@ -40,6 +40,7 @@ class Paywall2Activity : BasePaywallActivity<ActivityPaywall2Binding>() ,
     override fun initListener() {
         binding.imgClose.singleClick(::onClick)
         binding.layoutBuy.singleClick(::onClick)
+        binding.tvReload.singleClick(::onClick)
         // The people section inside the intro layout is always hidden on this screen.
         binding.layoutIntroduce.layoutPeople.isVisible = false
     }

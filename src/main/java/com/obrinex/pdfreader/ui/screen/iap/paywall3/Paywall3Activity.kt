@@ -32,6 +32,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(), View.On
     override fun initListener() {
         binding.imgClose.singleClick(::onClick)
         binding.layoutBuy.singleClick(::onClick)
+        binding.tvReload.singleClick(::onClick)
     }
 
     override fun initView() {
@@ -154,7 +155,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(), View.On
         binding.loadingView.visibility = View.GONE
         binding.layoutPrice.visibility = View.VISIBLE
         val shineAnimationImageView = binding.layoutBuy
-        shineAnimationView(shineAnimationImageView, this)
+        shineAnimationImageView.shineAnimationView(this)
         binding.tvBuy.text = getString(R.string.start_free_trial)
         binding.tvDes1.text = getString(R.string.day_trial_then_per_s, freeDay, priceFomatted, time)
         binding.tvDes2.text = getString(R.string.cancel_anytime_via_google_play)
@@ -165,7 +166,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(), View.On
         binding.loadingView.visibility = View.GONE
         binding.layoutPrice.visibility = View.VISIBLE
         val shineAnimationImageView = binding.layoutBuy
-        shineAnimationView(shineAnimationImageView, this)
+        shineAnimationImageView.shineAnimationView(this)
         binding.tvBuy.text = getString(R.string.get_premium)
         binding.tvDes1.text = getString(R.string.only_per_s, priceFomatted, time)
         binding.tvDes2.text = getString(R.string.cancel_anytime_via_google_play)

@@ -8,7 +8,7 @@ import com.obrinex.pdfreader.utils.shineAnimationView
 
 fun Paywall3Activity.setupView() {
     val shineAnimationImageView = binding.layoutBuy
-    shineAnimationView(shineAnimationImageView, this)
+    shineAnimationImageView.shineAnimationView(this)
     setupWordSpannable()
     setupProduct()
 }

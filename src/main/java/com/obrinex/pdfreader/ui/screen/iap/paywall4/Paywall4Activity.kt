@@ -37,6 +37,7 @@ class Paywall4Activity : BasePaywallActivity<ActivityPaywall4Binding>(), View.On
         binding.layoutBuy.singleClick(){
             onClick(it)
         }
+        binding.tvReload.singleClick(::onClick)
     }
 
     override fun initView() {

@@ -56,6 +56,7 @@ class Paywall5Activity : BasePaywallActivity<ActivityPaywall5Binding>(), View.On
     override fun initListener() {
         binding.imgClose.singleClick(::onClick)
         binding.layoutBuy.singleClick(::onClick)
+        binding.tvReload.singleClick(::onClick)
         // layoutPeople is hidden on every launch, whatever the layout declares.
         binding.layoutIntroduce.layoutPeople.visibility = View.GONE
     }
@@ -81,7 +82,7 @@ class Paywall5Activity : BasePaywallActivity<ActivityPaywall5Binding>(), View.On
                 // The product id comes from Hawk key "ProductId" and falls back to
                 // "sub_1week_249". It must stay identical to the id tracked just above, so
                 // analytics and the purchase refer to the same product.
-                IAPUtils.instance.callPurchaseSub(this, Hawk.get("ProductId", "sub_1week_249")) { success ->
+                IAPUtils.getInstance().callPurchaseSub(this, Hawk.get("ProductId", "sub_1week_249")) { success ->
                     if (!success) {
                         // The purchase callback is not assumed to run on the main thread, so the
                         // toast is posted to the UI thread. A successful purchase shows nothing

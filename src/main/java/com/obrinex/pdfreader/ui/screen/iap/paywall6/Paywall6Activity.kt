@@ -54,6 +54,7 @@ class Paywall6Activity : BasePaywallActivity<ActivityPaywall6Binding>(), View.On
     override fun initListener() {
         binding.imgClose.singleClick(::onClick)
         binding.layoutBuy.singleClick(::onClick)
+        binding.tvReload.singleClick(::onClick)
         binding.btnIap1.setOnClickListener(this::onFirstPlanClicked)
         binding.btnIap2.setOnClickListener(this::onSecondPlanClicked)
         binding.layoutToggle.setOnClickListener(this::onSwitchToggleClicked)
@@ -233,7 +234,7 @@ class Paywall6Activity : BasePaywallActivity<ActivityPaywall6Binding>(), View.On
                     try {
                         // If the congrats dialog is already up, a repeated success callback
                         // neither logs the events again nor opens a second dialog.
-                        if (isDialogCongratShowing()) return@runOnUiThread
+                        if (isDialogCongratShowing) return@runOnUiThread
                         val bundle = Bundle().apply {
                             putString("from_screen", fromScreen)
                             putString("product_id", Hawk.get<String>("ProductId", "sub_1week_249").toString())

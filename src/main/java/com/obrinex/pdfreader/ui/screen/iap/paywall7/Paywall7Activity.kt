@@ -233,7 +233,7 @@ class Paywall7Activity : BasePaywallActivity<ActivityPaywall7Binding>(), View.On
                 try {
                     // Purchase callbacks can arrive while the dialog is already up. Returning here
                     // keeps both subscribed events and the dialog from firing a second time.
-                    if (isDialogCongratShowing()) return@runOnUiThread
+                    if (isDialogCongratShowing) return@runOnUiThread
                     val bundle = Bundle()
                     bundle.putString("from_screen", fromScreen)
                     bundle.putString("product_id", Hawk.get<String>("ProductId", "sub_1week_249").toString())

@@ -38,14 +38,14 @@ class FragmentCross : BaseFragment<FragmentCrossBinding>() {
     override fun initListener() {
         binding.tvGetTheApp.setOnClickListener {
             // The intent is filled in onResume, which runs before the button can be clicked.
-            startActivity(intent)
+            startActivity(intent!!)
         }
     }
 
     @SuppressLint("CheckResult")
     override fun initView() {
         activity = requireActivity() as MainActivity
-        if (!activity.isDarkMode()) {
+        if (!activity.isDarkMode) {
             Glide.with(activity.applicationContext).load(R.drawable.image_cross)
         } else {
             Glide.with(activity.applicationContext).load(R.drawable.image_cross_dark)

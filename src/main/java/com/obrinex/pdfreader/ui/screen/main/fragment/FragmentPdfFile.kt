@@ -73,7 +73,9 @@ class FragmentPdfFile : BaseFragment<LayoutFragmentBinding>(), SwipeRefreshLayou
     private var disableAnimation: Boolean = false
     private var firstVisibleInListview = 0
     private var isLoadDataFirst = true
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
+    /** Read by MainActivity when its bottom sheet expands on this tab: while true it stays open. */
+    var isCheckPermission = true
     private val db by inject<AppDatabase>()
     val analyticsManager: AnalyticsManager by inject()
 
@@ -265,7 +267,7 @@ class FragmentPdfFile : BaseFragment<LayoutFragmentBinding>(), SwipeRefreshLayou
                 try {
                     if (isAdded && context != null) {
                         if (permission) {
-                            fileViewModel.getAllFilePDFReader(activity, db, needUpdateBottomFile = false)
+                            fileViewModel.getAllFilePDFReader(activity, db, isReloadFavorRecent = false)
                         } else {
                             if(binding.swipeRefreshLayout.isRefreshing){
                                 binding.swipeRefreshLayout.isRefreshing = false
@@ -341,7 +343,7 @@ internal fun openPdfFile(
             fileModel,
             fileViewModel,
             db,
-            isOpenDirectlyPdf = false, true, showAds
+            false, true, showAds
         )
     }
 }
@@ -350,7 +352,7 @@ internal fun openPdfFile(
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                mainActivity.setOpenFromBrowser(true)
+                mainActivity.openFromBrowser = true
                 val data: Uri? = result.data?.data
                 var fileName = ""
                 try {
@@ -398,7 +400,7 @@ internal fun openPdfFile(
                         FileUtils.openFileDetail(
                             activity,
                             fileModel, fileViewModel, db,
-                            isOpenDirectlyPdf = true
+                            isOpenOutsource = true
                         )
                     } else {
                         Log.e("TAN", "2: ")
@@ -476,7 +478,7 @@ internal fun openPdfFile(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    internal fun setUpData(list: MutableList<FileModel>?) {
+    internal fun setUpData(list: List<FileModel>?) {
         // A null list throws here. Callers must pass a list, possibly empty.
         list!!
         if (list.isNotEmpty()) {
@@ -495,9 +497,8 @@ internal fun openPdfFile(
             listAll.addAll(list)
             Log.d("LAM", "setUpData: ${list.size}")
             fileAdapter?.notifyDataSetChanged()
-            // For an empty list, both the empty layout and dataEmpty follow isBoughIAP() instead
-            // of always showing the empty state.
-            checkUpdateViewMain(isBoughIAP())
+            // An empty list shows the empty state.
+            checkUpdateViewMain(true)
         }
         sortList()
         setTypeListMain()
@@ -973,7 +974,7 @@ internal fun openPdfFile(
 
         binding.swipeRefreshLayout.setOnRefreshListener(this@FragmentPdfFile)
 
-        fileAdapter?.setOnClickPdf { position ->
+        fileAdapter?.onClickPdf = { position ->
             if (position != -1 && !isDoubleClick()) {
                 trackingClickPdf(filler)
 
@@ -985,14 +986,14 @@ internal fun openPdfFile(
                 if (isBoughIAP() || !mainActivity.interstitialAdsManager.isLoaded) {
                     openPdfFile(position)
                 } else {
-                    mainActivity.interstitialAdsManager.setOnAdClosed { openPdfFile(position) }
+                    mainActivity.interstitialAdsManager.onAdClosed = { openPdfFile(position) }
                     mainActivity.interstitialAdsManager.showInterstitial { openPdfFile(position) }
                 }
             }
         }
 
 
-        fileAdapter?.setOnMoreClick {
+        fileAdapter?.onMoreClick = {
             if (it != -1 && !isDoubleClick()) {
                 trackingMoreFile(filler)
                 KeyboardUtils.hideKeyboard(requireActivity())
@@ -1007,7 +1008,7 @@ internal fun openPdfFile(
         }
 
 
-        fileAdapter?.setOnFavoriteClick { it ->
+        fileAdapter?.onFavoriteClick = { it ->
             if (it != -1) {
                 fileViewModel.updateFavoritePdf(
                     activity,
@@ -1019,7 +1020,7 @@ internal fun openPdfFile(
         }
 
         // Selection mode starts with exactly one selected item: the long-pressed one.
-        fileAdapter?.setOnLongClick {
+        fileAdapter?.onLongClick = {
             listAll.forEach { item ->
                 if (item.isSelected) {
                     item.isSelected = false
@@ -1071,7 +1072,7 @@ internal fun openPdfFile(
                                 // The full reload runs 500 ms later, and only if the fragment was
                                 // added when the delete arrived.
                                 handle.postDelayed({
-                                    fileViewModel.getAllFilePDFReader(activity, db, needUpdateBottomFile = false)
+                                    fileViewModel.getAllFilePDFReader(activity, db, isReloadFavorRecent = false)
                                 }, 500)
                             }
                             // The loop stops right after the removal because iterating further
@@ -1126,9 +1127,8 @@ internal fun openPdfFile(
     /**
      * Empty extras mean view models created through this fragment get no arguments from it.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onResume() {
         super.onResume()
@@ -1138,7 +1138,7 @@ internal fun openPdfFile(
     }
 
     override fun onPause() {
-        activity.showLayoutPermission = false
+        activity.isShowLayoutPermission = false
         super.onPause()
     }
 
@@ -1185,14 +1185,6 @@ internal fun openPdfFile(
             // Passing listAll itself would empty it.
             setUpData(ArrayList(listAll))
         }
-    }
-
-    fun getBottomSheetDialog(): BottomSheetDialog? {
-        return bottomSheetDialog
-    }
-
-    fun setBottomSheetDialog(bottomSheetDialog: BottomSheetDialog?) {
-        this.bottomSheetDialog = bottomSheetDialog
     }
 
     companion object {

@@ -165,7 +165,7 @@ class FragmentSearch : BaseFragment<LayoutFragmentSearchBinding>() {
                 fileAdapter!!.filter.filter(textSearch)
             }
         })
-        fileAdapter?.setGetSizeListFilter {
+        fileAdapter?.getSizeListFilter = {
             binding.layoutEmpty.apply {
                 // The empty layout follows the filtered row count, not the size of listFile.
                 if (it == 0) visible()
@@ -183,21 +183,21 @@ class FragmentSearch : BaseFragment<LayoutFragmentSearchBinding>() {
             analyticsManager.trackEvent(EventManager.searchBtnBack())
             rollBack()
         }
-        fileAdapter?.setOnClickPdf {
+        fileAdapter?.onClickPdf = onClickPdf@{
             if (isDoubleClick()) {
-                return@setOnClickPdf
+                return@onClickPdf
             } else {
                 analyticsManager.trackEvent(EventManager.searchFileClick())
-                KeyboardUtils.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(requireActivity())
                 fileModel = it
                 // The open count is bumped and saved under COUNT_OPEN_PDF before any ad is shown.
                 mainActivity.count++
                 PreferencesUtils.putInt("COUNT_OPEN_PDF", mainActivity.count)
-                // This close callback opens the file with isFromSearch set, unlike the two direct
-                // opens below.
-                mainActivity.interstitialAdsManager.setOnAdClosed {
+                // This close callback opens the file marked as opened after an ad, unlike the two
+                // direct opens below.
+                mainActivity.interstitialAdsManager.onAdClosed = {
                     mainActivity.interstitialAdsManager.loadAds()
-                    FileUtils.openFileDetail(requireContext(), it, fileViewModel, db, isFromSearch = true)
+                    FileUtils.openFileDetail(requireContext(), it, fileViewModel, db, showInter = true)
                 }
                 // The "InterReadFile" flag defaults to true when unset, so the interstitial path
                 // is taken by default.
@@ -211,14 +211,14 @@ class FragmentSearch : BaseFragment<LayoutFragmentSearchBinding>() {
             }
         }
 
-        fileAdapter?.setOnFavoriteClick {
+        fileAdapter?.onFavoriteClick = {
             fileViewModel.updateFavoritePdf(requireContext(), it, db) {}
             fileViewModel.liveDataFileFavorite.value = it
         }
-        fileAdapter?.setOnMoreClick {
+        fileAdapter?.onMoreClick = onMoreClick@{
 
             if (isDoubleClick()) {
-                return@setOnMoreClick
+                return@onMoreClick
             } else {
                 KeyboardUtils.hideKeyboard(mainActivity)
                 mainViewModel?.dataBottomSheet?.value = it
@@ -226,8 +226,8 @@ class FragmentSearch : BaseFragment<LayoutFragmentSearchBinding>() {
             }
 
         }
-        fileAdapter?.setOnLongClick {
-            it.selected = true
+        fileAdapter?.onLongClick = {
+            it.isSelected = true
             mainActivity.openFragment(true, listFile)
         }
         mainViewModel?.dataBottomSheetDelete?.observe(mainActivity) {
@@ -259,7 +259,7 @@ class FragmentSearch : BaseFragment<LayoutFragmentSearchBinding>() {
             if (it != null) {
                 listFile.find { file -> file.path == it.path }
                     ?.let { file ->
-                        file.favorite = fileViewModel.isFavorite(file, db)
+                        file.isFavorite = fileViewModel.isFavorite(file, db)
                         fileAdapter?.notifyItemChanged(listFile.indexOf(file))
                     }
             } else {

@@ -40,7 +40,7 @@ import org.koin.android.ext.android.inject
  * backListener rather than a return value.
  */
 class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
-    private var listFile = listOf<FileModel>()
+    private var listFile = mutableListOf<FileModel>()
     private var title = ""
     private var fileAdapter: FileAdapter? = null
     private var count = 0
@@ -77,7 +77,7 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
      * Called with null on plain back, with the selected files after removing recents or
      * favourites, and with the whole listFile after a multi-delete finishes.
      */
-    var backListener: ((List<FileModel>?) -> Unit)? = null
+    var backListener: ((MutableList<FileModel>?) -> Unit)? = null
     override fun initData() {
     }
     override fun initListener() {
@@ -94,11 +94,11 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
 
         // A tap on the row and a tap on its select control both toggle selection, so this screen
         // never opens a file.
-        fileAdapter?.setOnClickPdf {
+        fileAdapter?.onClickPdf = {
             selectItem(it)
         }
 
-        fileAdapter?.setOnSelectClick {
+        fileAdapter?.onSelectClick = {
             selectItem(it)
         }
 
@@ -157,7 +157,7 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
                         getString(R.string.content_dialog_recent),
                         analyticsManager
                     )
-                    dialogDelete?.setListenerYes {
+                    dialogDelete?.listenerYes = {
                             analyticsManager.trackEvent(EventManager.recentRemoveDilgBtnYesClick())
                         dialogDelete?.dismiss()
                         DialogLoadingUtils.showDialogLoading(requireContext(), true)
@@ -170,7 +170,7 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
                         backListener?.invoke(listFileSelected)
                     }
 
-                    dialogDelete?.setListenerNo {
+                    dialogDelete?.listenerNo = {
                         analyticsManager.trackEvent(EventManager.recentRemoveDilgBtnNoClick())
 
                     }
@@ -184,7 +184,7 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
                         getString(R.string.content_dialog_favorite),
                         analyticsManager
                     )
-                    dialogDelete?.setListenerYes {
+                    dialogDelete?.listenerYes = {
                         analyticsManager.trackEvent(EventManager.favoriteSelectRemoveDilBtnYesClick())
                         dialogDelete?.dismiss()
                         DialogLoadingUtils.showDialogLoading(requireContext(), true)
@@ -199,7 +199,7 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
                         backListener?.invoke(listFileSelected)
                     }
 
-                    dialogDelete?.setListenerNo {
+                    dialogDelete?.listenerNo = {
                         analyticsManager.trackEvent(EventManager.favoriteSelectRemoveDilBtnNoClick())
                     }
 
@@ -215,7 +215,7 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
 
                     // This branch does not call backListener itself. Completion arrives through
                     // the deleteMutipleFileDone observer, which also hides the loader.
-                    dialogDelete?.setListenerYes {
+                    dialogDelete?.listenerYes = {
                         dialogDelete?.dismiss()
                         DialogLoadingUtils.showDialogLoading(requireContext(), true)
                         if (isAdded) fileViewModel.deleteMultipleFile(
@@ -225,7 +225,7 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
                     }
                 }
                 // Applies to all three dialog variants.
-                dialogDelete?.setListenerNo {
+                dialogDelete?.listenerNo = {
                     dialogDelete?.dismiss()
                 }
                 dialogDelete?.show()
@@ -336,7 +336,7 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
      * A path under Constants.CACHE_PDF marks a file that selection skips.
      */
     fun checkFileIsCache(file: FileModel): Boolean {
-        return file.path.startsWith(Constants.CACHE_PDF)
+        return file.path.contains(Constants.CACHE_PDF)
     }
 
     fun rollBack() {

@@ -52,6 +52,8 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>(), View.OnClickList
     val analyticsManager: AnalyticsManager by inject()
 
     var isInitAtResume = true
+    /** Read by MainActivity when its bottom sheet expands on this tab: while true it stays open. */
+    var isCheckPermissionOption = true
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSettingBinding  = FragmentSettingBinding.inflate(LayoutInflater.from(requireContext()))
 
@@ -160,7 +162,7 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>(), View.OnClickList
             .includeHeadline()
             .setMaxItem(10)
             .setAdId("YOUR_LIST_APP_LITE_AD_ID")
-            .setListAppLiteAdListener(object : EcoListAppLiteListener {
+            .setListAppLiteAdListener(object : EcoListAppLiteListener() {
                 override fun onAdItemClicked(appLite: AppLite) {}
 
                 override fun onAdLoaded(listAppLiteAd: ListAppLiteAd) {
@@ -273,17 +275,17 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>(), View.OnClickList
         // A new dialog is built on each tap and kept in the field so onStop can dismiss it. Each
         // language listener gets both the activity and this fragment.
         dialogLanguage = DialogLanguage(activity, R.style.DialogMaterial)
-        dialogLanguage?.setOnClickEnglish(EnglishClickListener(activity, this))
-        dialogLanguage?.setOnClickVietnam(VietnamClickListener(activity, this))
-        dialogLanguage?.setOnClickPortuguese(PortugueseClickListener(activity, this))
-        dialogLanguage?.setOnClickSpain(SpainClickListener(activity, this))
-        dialogLanguage?.setOnClickFrance(FranceClickListener(activity, this))
-        dialogLanguage?.setOnClickGerman(GermanClickListener(activity, this))
-        dialogLanguage?.setOnClickIndo(IndonesiaClickListener(activity, this))
-        dialogLanguage?.setOnClickHindi(HindiClickListener(activity, this))
-        dialogLanguage?.setOnClickKorea(KoreaClickListener(activity, this))
-        dialogLanguage?.setOnClickJapan(JapanClickListener(activity, this))
-        dialogLanguage?.setOnClickItaly(ItalyClickListener(activity, this))
+        dialogLanguage?.onClickEnglish = EnglishClickListener(activity, this)
+        dialogLanguage?.onClickVietnam = VietnamClickListener(activity, this)
+        dialogLanguage?.onClickPortuguese = PortugueseClickListener(activity, this)
+        dialogLanguage?.onClickSpain = SpainClickListener(activity, this)
+        dialogLanguage?.onClickFrance = FranceClickListener(activity, this)
+        dialogLanguage?.onClickGerman = GermanClickListener(activity, this)
+        dialogLanguage?.onClickIndo = IndonesiaClickListener(activity, this)
+        dialogLanguage?.onClickHindi = HindiClickListener(activity, this)
+        dialogLanguage?.onClickKorea = KoreaClickListener(activity, this)
+        dialogLanguage?.onClickJapan = JapanClickListener(activity, this)
+        dialogLanguage?.onClickItaly = ItalyClickListener(activity, this)
         dialogLanguage?.show()
     }
 
@@ -355,7 +357,7 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>(), View.OnClickList
             .setTitleColor("#FFFFFF")
             .setHeaderColor("#2A3C5D")
             .setDescriptionColor("#64738D")
-            .setFullScreenCallback(object : EcoFullScreenCallback {
+            .setFullScreenCallback(object : EcoFullScreenCallback() {
                 override fun onFullscreenAdsResume() {
                     // Close the list once the user has bought premium
                     if (isBoughIAP()) {

@@ -146,7 +146,7 @@ class FileViewModel : ViewModel() {
                         .substring(0, path.substring(path.lastIndexOf("/") + 1).lastIndexOf("."))
                     size = cursor.getString(1)
                     currentPage = 0
-                    encrypted = isPasswordProtectedPDF(path)
+                    isEncrypted = isPasswordProtectedPDF(path)
                     val file = File(path)
                     date = file.lastModified()
                     if (file.isFile) {
@@ -224,7 +224,7 @@ class FileViewModel : ViewModel() {
             var list = db.serverDao().getListFileRecent() ?: ArrayList()
 
             for (fileModel in list) {
-                fileModel.encrypted = isPasswordProtectedPDF(fileModel.path)
+                fileModel.isEncrypted = isPasswordProtectedPDF(fileModel.path)
             }
             // Copied into an ArrayList so the iterator can remove entries whatever list type the
             // DAO returns.
@@ -254,7 +254,7 @@ class FileViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             var list = db.serverDao().getListFileFavorite() ?: ArrayList()
             for (fileModel in list) {
-                fileModel.encrypted = isPasswordProtectedPDF(fileModel.path)
+                fileModel.isEncrypted = isPasswordProtectedPDF(fileModel.path)
             }
             list = ArrayList(list)
             val it = list.iterator()

@@ -111,13 +111,13 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
 
     private fun handleBackPress() {
         val dialog = DialogQuitEdit(this, R.style.dialog).apply {
-            setListenerDismiss {
+            listenerDismiss = {
                 analyticsManager.trackEvent("AddTextScr_QuitDlg_Close_Clicked")
             }
-            setListenerNo {
+            listenerNo = {
                 analyticsManager.trackEvent("AddTextScr_QuitDlg_Cancel_Clicked")
             }
-            setListenerYes {
+            listenerYes = {
                 analyticsManager.trackEvent("AddTextScr_QuitDlg_Quit_Clicked")
                 // Calls the base back handling, which bypasses this override, so the quit dialog
                 // is not shown again.
@@ -332,8 +332,8 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
 
                             // Get the position (x, y) and size (width, height) of the annotation
                             val rect = annotationText.rect!!
-                            val (pdfX, pdfY, pdfWidth, pdfHeight) = rect.getXYWidthHeightFromRect(
-                                pdfPage,
+                            val (pdfX, pdfY, pdfWidth, pdfHeight) = getXYWidthHeightFromRect(
+                                rect, pdfPage,
                                 binding.readerView
                             )
                             // Adjust y to avoid covering height
@@ -350,11 +350,11 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
                             )
                             // Create a TextSticker based on the extracted data
                             binding.stickerView.isVisible = true
-                            // Compares colors as hex strings, which ignores alpha. The result
-                            // stays -1 when no palette color matches.
+                            // Compares colors as hex strings, which ignores alpha. A color outside
+                            // the palette selects the first one.
                             selectedColorPosition = colors.indexOfFirst {
                                 it.color.getHexColor() == color.getHexColor()
-                            }
+                            }.coerceAtLeast(0)
 
                             showTextSticker(contents, color, textSizeSP, adjustedRectF)
                             // Map the TextSticker to the annotation index for later updates
@@ -420,7 +420,7 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
                     dialogAddText.show()
                     // dialogAddText is one shared instance, so the most recently set done-listener
                     // decides which sticker gets the edit.
-                    dialogAddText.setListenerDone { position, content, color ->
+                    dialogAddText.listenerDone = { position, content, color ->
                         sticker.setText(content)
                         sticker.setTextColor(color.color)
                         selectedColorPosition = position
@@ -481,7 +481,7 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
                 if (sticker is TextSticker) {
                     dialogAddText.setContent(sticker.text, selectedColorPosition)
                     dialogAddText.show()
-                    dialogAddText.setListenerDone { position, content, color ->
+                    dialogAddText.listenerDone = { position, content, color ->
                         sticker.setText(content)
                         sticker.setTextColor(color.color)
                         selectedColorPosition = position
@@ -557,10 +557,10 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
                         // Shift y by the vertical offset between the reader view and the sticker view
                         val startY = newY - (readerViewlocation[1] - stickerViewlocation[1])
                         // Add a free-text annotation for the sticker
-                        pdfPage.addFreeTextAnnotation(
-                            newX, startY,
+                        addFreeTextAnnotation(
+                            this@AddTextActivity, pdfPage, newX, startY,
                             newWidth, newHeight, textContent, fontSize,
-                            textColor, binding = binding.readerView, sticker
+                            textColor, binding.readerView, sticker
                         )
                     }
                     Log.d("AddTextLog", "initListener:rootPath2 $rootPath")
@@ -582,7 +582,7 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
 
                     // The result is set and the activity finished only after the media scan
                     // callback, and on the main thread.
-                    FileUtils.scanFile(this@AddTextActivity, rootPath!!) {
+                    FileUtils.scanFile(this@AddTextActivity, oldPath) {
                         CoroutineScope(Dispatchers.Main)
                             .launch {
                                 setResult(Activity.RESULT_OK)
@@ -623,7 +623,7 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
             binding.tvTapToAddText.isVisible = false
             binding.icTriangle.isVisible = false
             dialogAddText.setContent("", selectedColorPosition)
-            dialogAddText.setListenerDone { position, content, color ->
+            dialogAddText.listenerDone = { position, content, color ->
                 binding.stickerView.isVisible = true
                 binding.stickerView.setOnClickListener {
                     binding.stickerView.clearSelectedSticker()
@@ -638,7 +638,7 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
             binding.tvTapToAddText.isVisible = false
             binding.icTriangle.isVisible = false
             dialogAddText.setContent("", selectedColorPosition)
-            dialogAddText.setListenerDone { position, content, color ->
+            dialogAddText.listenerDone = { position, content, color ->
                 binding.stickerView.isVisible = true
                 binding.stickerView.setOnClickListener {
                     binding.stickerView.clearSelectedSticker()
@@ -678,7 +678,7 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
         // single row.
         if (colorAdapter == null) {
             colorAdapter = ColorAdapter(this, colors, true).apply {
-                setListener { position, color ->
+                listener = { position, color ->
                     analyticsManager.trackEvent("AddTextScr_Color_Clicked")
                     selectedColorPosition = position
                     selectedTextSticker?.let {
@@ -719,7 +719,7 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
      * hidden.
      */
     fun initDialogAddText() {
-        dialogAddText.setListenerDone { position, content, color ->
+        dialogAddText.listenerDone = { position, content, color ->
             binding.stickerView.isVisible = true
             binding.stickerView.setOnClickListener {
                 binding.stickerView.clearSelectedSticker()

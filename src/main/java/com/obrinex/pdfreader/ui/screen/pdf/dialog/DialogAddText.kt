@@ -47,7 +47,7 @@ class DialogAddText(val mContext: AppCompatActivity, theme: Int) : Dialog(
         // Span count equals the number of colours, so all seven share one row.
         binding.rcvColor.layoutManager = GridLayoutManager(mContext, colors.size)
         binding.edtInput.setTextColor(colorAdapter!!.selectedColor().color)
-        colorAdapter?.setListener { position, color ->
+        colorAdapter?.listener = { position, color ->
             selectedPosition = position
             binding.edtInput.setTextColor(color.color)
             analyticsManager.trackEvent("EditTextDlg_Color_Clicked")
@@ -156,7 +156,7 @@ class DialogAddText(val mContext: AppCompatActivity, theme: Int) : Dialog(
 
     override fun dismiss() {
         analyticsManager.trackEvent("EditTextDlg_Close_Clicked")
-        hideKeyboard(mContext, binding.edtInput)
+        mContext.hideKeyboard(binding.edtInput)
         super.dismiss()
     }
 
@@ -188,7 +188,7 @@ class DialogAddText(val mContext: AppCompatActivity, theme: Int) : Dialog(
         binding.edtInput.postDelayed(
             {
                 binding.edtInput.requestFocus()
-                showKeyboard(mContext, binding.edtInput)
+                mContext.showKeyboard(binding.edtInput)
             }, 500
         )
     }

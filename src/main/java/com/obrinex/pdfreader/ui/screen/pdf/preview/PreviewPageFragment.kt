@@ -15,7 +15,7 @@ import com.obrinex.pdfreader.base.BaseFragment
 import com.obrinex.pdfreader.databinding.FragmentPreviewPageBinding
 import com.obrinex.pdfreader.extension.singleClick
 import com.obrinex.pdfreader.ui.screen.pdf.PdfActivity
-import com.obrinex.pdfreader.utils.GridSpacingItemDecoration
+import com.obrinex.pdfreader.ui.view.GridSpacingItemDecoration
 import com.zendaria.tracker.analystic.AnalyticsManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.shockwave.pdfium.PdfiumCore
@@ -125,15 +125,15 @@ class PreviewPageFragment : BaseFragment<FragmentPreviewPageBinding>() {
         }
         // The decoration's column count must match the grid's span of 3.
         binding.recyclerPage.layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.recyclerPage.addItemDecoration(GridSpacingItemDecoration(3, 20, true))
+        binding.recyclerPage.addItemDecoration(GridSpacingItemDecoration(20, 3, true))
         binding.recyclerPage.adapter = adapter
         // Keeps up to 20 off-screen thumbnails bound instead of rebinding them on scroll.
         binding.recyclerPage.setItemViewCacheSize(20)
 
         (activity as? PdfActivity)?.apply {
-            if (isDark() || isDarkModeOutside()) {
-                binding.imgBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white))
-                binding.background.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.color_1D1D27))
+            if (isDark || isDarkModeOutside) {
+                this@PreviewPageFragment.binding.imgBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white))
+                this@PreviewPageFragment.binding.background.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.color_1D1D27))
             }
         }
     }

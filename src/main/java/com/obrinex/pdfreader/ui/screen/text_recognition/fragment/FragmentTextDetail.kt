@@ -165,7 +165,7 @@ class FragmentTextDetail : BaseFragment<FragmentTextDetailBinding>() {
         val activity = activity
         // Only a PdfActivity in either dark mode switches the text to white. Other hosts keep the
         // layout's colour.
-        if (activity is PdfActivity && (activity.isDark() || activity.isDarkModeOutside())) {
+        if (activity is PdfActivity && (activity.isDark || activity.isDarkModeOutside)) {
             binding.edtContent.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
@@ -184,7 +184,7 @@ class FragmentTextDetail : BaseFragment<FragmentTextDetailBinding>() {
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.hideKeyboard(activity)
+        KeyboardUtils.hideKeyboard(requireActivity())
     }
 
     companion object {

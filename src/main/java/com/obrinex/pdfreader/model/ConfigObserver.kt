@@ -1,0 +1,5 @@
+package com.obrinex.pdfreader.model
+
+interface ConfigObserver {
+    fun onConfigUpdate()
+}

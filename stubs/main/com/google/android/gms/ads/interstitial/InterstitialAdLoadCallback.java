@@ -1,0 +1,11 @@
+// Stand-in for play-services-ads' com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+// (the ads network is not served here).
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+}

@@ -9,18 +9,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.obrinex.ads.server.EcoAdsServer
 import com.obrinex.pdfreader.ui.screen.onboard.OnboardingActivity
 import com.obrinex.pdfreader.ui.screen.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -28,19 +29,22 @@ import java.time.Duration
  * The start: launches the app from its launcher activity as a phone would (the real PdfApplication,
  * the manifest's providers and initializers), follows each activity it starts, prints what each
  * screen shows and writes a PNG of the screen it settles on. With -Dpdf=FILE it starts
- * SplashActivity with the VIEW intent that "open with" sends.
+ * SplashActivity with the VIEW intent that "open with" sends. The local ads server answers the ads SDK.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    private val server = EcoAdsServer.start()
 
     @After
     fun tearDown() {
-        stopKoin()
+        server.stop()
+        endAppProcess()
     }
 
     @Test
     fun startsFromSplashAndRoutesOn() {
+        ShadowEnvironment.addExternalDir("sdcard") // a phone's shared storage
         val pdf = System.getProperty("pdf")?.takeIf { it.isNotBlank() }
         var intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         if (pdf != null) {

@@ -3,7 +3,6 @@ package com.obrinex.pdfreader.application
 import android.os.Handler
 import androidx.startup.AppInitializer
 import com.obrinex.ads.offline.EcoOffline
-import androidx.lifecycle.ProcessLifecycleInitializer
 import com.obrinex.pdfreader.startup.AdsInitializer
 import com.obrinex.pdfreader.startup.KoinInitializer
 import com.obrinex.pdfreader.startup.PreferencesInitializer
@@ -42,16 +41,16 @@ class PdfApplication : LocalizationApplication() {
     override fun onCreate() {
         super.onCreate()
         // On a phone InitializationProvider runs the manifest's initializers before onCreate:
-        // AppOpenManager reads PreferencesUtils and watches the process lifecycle, EcoOffline
-        // needs EcoAds.init, the screens need Koin and WorkManager. A host that creates the
-        // provider late, or only when it is queried, would run them too late, so they run here;
-        // AppInitializer remembers them and the provider does not run them again.
+        // AppOpenManager reads PreferencesUtils, EcoOffline needs EcoAds.init, the screens need
+        // Koin and WorkManager. A host that creates the provider late, or only when it is
+        // queried, would run them too late, so they run here; AppInitializer remembers them and
+        // the provider does not run them again. (ProcessLifecycleInitializer refuses to run
+        // other than from the provider.)
         AppInitializer.getInstance(this).apply {
             initializeComponent(PreferencesInitializer::class.java)
             initializeComponent(KoinInitializer::class.java)
             initializeComponent(WorkManagerInitializer::class.java)
             initializeComponent(AdsInitializer::class.java)
-            initializeComponent(ProcessLifecycleInitializer::class.java)
             initializeComponent(androidx.work.WorkManagerInitializer::class.java)
         }
         // Hawk must be initialised before setFirstLanguage, which reads and writes the first-open

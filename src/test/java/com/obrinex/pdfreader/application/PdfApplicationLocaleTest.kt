@@ -7,7 +7,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import com.obrinex.pdfreader.endAppProcess
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
@@ -19,7 +19,7 @@ class PdfApplicationLocaleTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        endAppProcess()
     }
 
     @Test

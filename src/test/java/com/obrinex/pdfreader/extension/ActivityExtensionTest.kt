@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityExtensionTest {
@@ -21,6 +22,7 @@ class ActivityExtensionTest {
 
     @Test
     fun showToastForRateShowsTheMessageInASnackbar() {
+        ShadowEnvironment.addExternalDir("sdcard") // a phone's shared storage
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         activity.showToastForRate("Thanks for rating")

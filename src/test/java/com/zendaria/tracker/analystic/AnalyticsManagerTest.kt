@@ -2,12 +2,20 @@ package com.zendaria.tracker.analystic
 
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import com.obrinex.pdfreader.endAppProcess
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsManagerTest {
+
+    @After
+    fun tearDown() {
+        endAppProcess()
+    }
+
 
     @Test
     fun trackEventHandsTheEventToEachTracker() {

@@ -7,6 +7,8 @@ import android.graphics.Paint
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import org.junit.Assert.assertTrue
+import com.obrinex.pdfreader.endAppProcess
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,12 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TextRecognitionTest {
+
+    @After
+    fun tearDown() {
+        endAppProcess()
+    }
+
 
     @Test
     fun processReturnsTheTextOfARenderedPage() {

@@ -2,6 +2,7 @@ package com.obrinex.pdfreader
 
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import org.koin.core.context.stopKoin
 import org.robolectric.util.ReflectionHelpers
 
@@ -9,10 +10,14 @@ import org.robolectric.util.ReflectionHelpers
  * Robolectric runs the tests in one process, but each test gets a new application. What a phone
  * would lose with its process is ended here, so that the next application starts as a new
  * process would: Koin, the record of the initializers already run (else the provider skips
- * them), and WorkManager (else its initializer throws when run again).
+ * them), WorkManager (else its initializer throws when run again), Firebase (else the next
+ * application gets this one's FirebaseApp, on files that are gone) and the default handler for
+ * uncaught exceptions, which Crashlytics wraps (see [UncaughtExceptions]).
  */
 fun endAppProcess() {
     stopKoin()
+    FirebaseApp.clearInstancesForTest()
+    Thread.setDefaultUncaughtExceptionHandler(UncaughtExceptions.PRINT)
     ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
     ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
     ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)

@@ -58,7 +58,14 @@ class AppStartTest {
             val cls = Class.forName(intent.component!!.className) as Class<out Activity>
             activity = Robolectric.buildActivity(cls, intent).setup().get()
             reached += cls
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            // The screen's clock runs for up to 10 s, in steps that leave background work (reading
+            // a file that was opened with) real time, until it starts another screen.
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            for (i in 0 until 100) {
+                if (app.peekNextStartedActivity() != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+            }
             println("screen: ${cls.simpleName}: ${texts(activity.window.decorView).joinToString(" | ")}")
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             if (intent.component == null) break

@@ -1,5 +1,6 @@
 package com.obrinex.pdfreader
 
+import androidx.core.content.FileProvider
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
@@ -11,7 +12,8 @@ import org.robolectric.util.ReflectionHelpers
  * would lose with its process is ended here, so that the next application starts as a new
  * process would: Koin, the record of the initializers already run (else the provider skips
  * them), WorkManager (else its initializer throws when run again), Firebase (else the next
- * application gets this one's FirebaseApp, on files that are gone) and the default handler for
+ * application gets this one's FirebaseApp, on files that are gone), FileProvider's cached roots
+ * (else they point at this application's folders, which are gone) and the default handler for
  * uncaught exceptions, which Crashlytics wraps (see [UncaughtExceptions]).
  */
 fun endAppProcess() {
@@ -21,4 +23,5 @@ fun endAppProcess() {
     ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
     ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
     ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 }

@@ -9,16 +9,23 @@ import kotlinx.coroutines.withContext
 
 /**
  * Result of removing a file's password from the "more" sheet: on success the dialogs close and
- * the list reloads; a rejected password shows the dialog's incorrect-password message.
+ * the list reloads; a rejected password shows the dialog's incorrect-password message and removes
+ * the output that the writer created before the password was refused.
  */
 internal class RemovalDoneCallback(
     private val activity: MainActivity, private val file: FileModel
 ) : (Boolean, Boolean) -> Unit {
+    // Made just after PasswordRemovalCallback named its output <millis><name> beside the file.
+    private val madeAt = System.currentTimeMillis()
+
     override fun invoke(isSuccess: Boolean, isEncrypted: Boolean) {
         if (isSuccess) {
             activity.showSnackBar()
             activity.fileViewModel.getAllFilePDFReader(activity, activity.db, true)
         } else {
+            val source = File(file.path)
+            source.parentFile?.listFiles { f -> f.name.removeSuffix(source.name).toLongOrNull()?.let { it in madeAt - 1000..madeAt } == true }
+                ?.forEach { it.delete() }
             activity.dialogPassword?.setIsShowAgain(true)
         }
     }

@@ -1,0 +1,74 @@
+package com.obrinex.pdfreader.ui.screen.main
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import com.obrinex.ads.server.EcoAdsServer
+import com.obrinex.pdfreader.R
+import com.obrinex.pdfreader.endAppProcess
+import com.obrinex.pdfreader.model.FileModel
+import com.obrinex.pdfreader.utils.TestPdfs
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+/** The main screen as the app starts it (the local ads server answers the ads SDK). */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val server = EcoAdsServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        endAppProcess()
+    }
+
+    private fun startMain(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun firstBackFromAnotherTabGoesToTheFirstTab() {
+        ShadowEnvironment.addExternalDir("sdcard") // a phone's shared storage
+        val activity = startMain()
+        activity.binding.layoutTab.layoutSetting.performClick()
+        assertEquals(3, activity.binding.viewPager.currentItem)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(0, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun aRefusedPasswordLeavesNoExtraFile() {
+        ShadowEnvironment.addExternalDir("sdcard") // a phone's shared storage
+        val app = RuntimeEnvironment.getApplication() // the user allows access to all files
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
+        )
+        val docs = File(Environment.getExternalStorageDirectory(), "Documents").apply { mkdirs() }
+        val pdf = TestPdfs.make(File(docs, "locked.pdf"), password = "secret")
+        val activity = startMain()
+
+        // The row's "more" tap opens the sheet for the file; its password row opens the dialog.
+        activity.mainViewModel.dataBottomSheet.value =
+            FileModel().apply { path = pdf.path; name = pdf.name; isEncrypted = true }
+        activity.binding.bottomSheet.layoutPassword.performClick()
+        val dialog = activity.dialogPassword!!
+        dialog.findViewById<EditText>(R.id.edt_input).setText("wrong")
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        TestPdfs.await { dialog.findViewById<View>(R.id.tv_incorrect_password).visibility == View.VISIBLE }
+
+        assertEquals(listOf("locked.pdf"), docs.list()!!.toList())
+    }
+}

@@ -13,19 +13,14 @@ import kotlinx.coroutines.withContext
  * the output that the writer created before the password was refused.
  */
 internal class RemovalDoneCallback(
-    private val activity: MainActivity, private val file: FileModel
+    private val activity: MainActivity, private val file: FileModel, private val output: File
 ) : (Boolean, Boolean) -> Unit {
-    // Made just after PasswordRemovalCallback named its output <millis><name> beside the file.
-    private val madeAt = System.currentTimeMillis()
-
     override fun invoke(isSuccess: Boolean, isEncrypted: Boolean) {
         if (isSuccess) {
             activity.showSnackBar()
             activity.fileViewModel.getAllFilePDFReader(activity, activity.db, true)
         } else {
-            val source = File(file.path)
-            source.parentFile?.listFiles { f -> f.name.removeSuffix(source.name).toLongOrNull()?.let { it in madeAt - 1000..madeAt } == true }
-                ?.forEach { it.delete() }
+            if (output.exists()) output.delete()
             activity.dialogPassword?.setIsShowAgain(true)
         }
     }

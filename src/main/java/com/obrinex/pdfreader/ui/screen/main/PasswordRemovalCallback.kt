@@ -21,7 +21,7 @@ internal class PasswordRemovalCallback(
             activity.dialogPassword?.pathFile!!,
             password,
             file.path,
-            RemovalDoneCallback(activity, this.file)
+            RemovalDoneCallback(activity, this.file, file)
         )
     }
 }

@@ -679,7 +679,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
 
             }
 
-            override fun onLoadError(t: Throwable, document: PdfDocument) {
+            override fun onLoadError(t: Throwable, document: PdfDocument?) {
 
             }
 

@@ -421,8 +421,9 @@ class AnnotationActivity : BaseActivity<ActivityAnnotationBinding>() {
             }
             dialogQuitEdit.listenerYes = {
                 analyticsManager.trackEvent("AnnotateScr_QuitDlg_Quit_Clicked")
-                // Quitting discards edits by deleting the working file.
+                // Quitting discards edits by deleting the working file; onDestroy then saves none.
                 url?.let { it1 -> deleteFileNotSave(it1) }
+                url = null
                 // Calls the superclass directly, because this class's onBackPressed would reopen
                 // the dialog.
                 super.onBackPressed()
@@ -432,8 +433,8 @@ class AnnotationActivity : BaseActivity<ActivityAnnotationBinding>() {
     }
 
     override fun onDestroy() {
-        // Pending changes are saved before core is destroyed below.
-        if (core != null && core!!.hasChanges()) {
+        // Pending changes are saved before core is destroyed below, unless Quit discarded them.
+        if (url != null && core != null && core!!.hasChanges()) {
             core?.save()
         }
         // An uninitialized reader view means initView bailed out, so the working file is removed

@@ -31,16 +31,21 @@ internal fun openEditorFromReader(editor: Class<out Activity>, item: (PdfActivit
         AppOpsManager.MODE_ALLOWED)
     val documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).apply { mkdirs() }
     val pdf = TestPdfs.make(File(documents, "doc.pdf"))
-    val list = Robolectric.buildActivity(Activity::class.java).setup().get()
-    FileUtils.openFileDetail(list, FileModel().apply { path = pdf.path; name = pdf.name },
-        FileViewModel(), AppDatabase.getInstance(app))
-    val reader = Robolectric.buildActivity(PdfActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+    val reader = openInReader(pdf)
     TestPdfs.await { reader.pageCount > 0 }
     runClock(1000) // the menu drops taps in its first 750 ms
     item(reader).performClick()
     var intent: Intent? = null
     TestPdfs.await { intent = shadowOf(reader).nextStartedActivity; intent?.component?.className == editor.name }
     return intent!! to pdf
+}
+
+/** Opens [pdf] in the reader as the file list does: from its activity, through FileUtils.openFileDetail. */
+internal fun openInReader(pdf: File): PdfActivity {
+    val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+    FileUtils.openFileDetail(list, FileModel().apply { path = pdf.path; name = pdf.name },
+        FileViewModel(), AppDatabase.getInstance(RuntimeEnvironment.getApplication()))
+    return Robolectric.buildActivity(PdfActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
 }
 
 /** Runs the main looper's clock for [ms], in steps that leave background work real time. */

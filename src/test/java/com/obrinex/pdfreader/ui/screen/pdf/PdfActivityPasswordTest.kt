@@ -1,24 +1,17 @@
 package com.obrinex.pdfreader.ui.screen.pdf
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.obrinex.pdfreader.R
-import com.obrinex.pdfreader.database.AppDatabase
 import com.obrinex.pdfreader.endAppProcess
-import com.obrinex.pdfreader.model.FileModel
-import com.obrinex.pdfreader.ui.screen.main.viewmodel.FileViewModel
-import com.obrinex.pdfreader.utils.FileUtils
 import com.obrinex.pdfreader.utils.TestPdfs
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -36,12 +29,7 @@ class PdfActivityPasswordTest {
         ShadowEnvironment.addExternalDir("sdcard") // a phone's shared storage
         val app = RuntimeEnvironment.getApplication()
         val pdf = TestPdfs.make(File(app.filesDir, "locked.pdf"), pages = 2, password = "secret")
-        val fileModel = FileModel().apply { path = pdf.path; name = pdf.name }
-        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FileUtils.openFileDetail(list, fileModel, FileViewModel(), AppDatabase.getInstance(app))
-        val intent = shadowOf(list).nextStartedActivity
-
-        val activity = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().get()
+        val activity = openInReader(pdf) // as the file list opens it
         TestPdfs.await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         val input = dialog.findViewById<EditText>(R.id.edt_input)

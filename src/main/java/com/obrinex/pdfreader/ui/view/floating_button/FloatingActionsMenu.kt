@@ -8,9 +8,11 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.obrinex.pdfreader.R
 import com.obrinex.pdfreader.tracking.EventManager
 import com.zendaria.tracker.analystic.AnalyticsManager
@@ -18,7 +20,8 @@ import com.zendaria.tracker.analystic.AnalyticsManager
 /**
  * A column of the FloatingActionButtons it holds plus its own "+" button (id
  * fab_expand_menu_button): a tap on "+" shows the actions (the "+" turns into "x"), another hides
- * them. fab_expandDirection 0 opens upwards (the "+" at the bottom), 1 downwards.
+ * them. fab_expandDirection 0 opens upwards (the "+" at the bottom), 1 downwards. With a
+ * fab_labelStyle, each button shows its fab_title in a label on the fab_labelsPosition side.
  */
 class FloatingActionsMenu @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -33,6 +36,8 @@ class FloatingActionsMenu @JvmOverloads constructor(
     private var listener: OnFloatingActionsMenuUpdateListener? = null
     private var analyticsManager: AnalyticsManager? = null
     private val expandDirection: Int
+    private val labelStyle: Int
+    private val labelsPosition: Int
     private val plus: PlusDrawable
     private val addButton: FloatingActionButton
 
@@ -55,6 +60,8 @@ class FloatingActionsMenu @JvmOverloads constructor(
                 resources.displayMetrics.density
             )
             expandDirection = a.getInt(R.styleable.FloatingActionsMenu_fab_expandDirection, EXPAND_UP)
+            labelStyle = a.getResourceId(R.styleable.FloatingActionsMenu_fab_labelStyle, 0)
+            labelsPosition = a.getInt(R.styleable.FloatingActionsMenu_fab_labelsPosition, LABELS_ON_LEFT_SIDE)
         } finally {
             a.recycle()
         }
@@ -70,8 +77,38 @@ class FloatingActionsMenu @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        if (labelStyle != 0) {
+            gravity = if (labelsPosition == LABELS_ON_LEFT_SIDE) Gravity.END else Gravity.START
+            (0 until childCount).map { getChildAt(it) }.filterIsInstance<FloatingActionButton>()
+                .filter { it.title != null }.forEach(::addLabel)
+        }
         if (expandDirection == EXPAND_DOWN) addView(addButton, 0) else addView(addButton)
         updateActions()
+    }
+
+    /**
+     * Puts [button] in a row with a label of its title beside it, the button's centre under the
+     * "+"'s. The row shows and hides with the menu; the label follows the button's own visibility.
+     */
+    private fun addLabel(button: FloatingActionButton) {
+        val left = labelsPosition == LABELS_ON_LEFT_SIDE
+        val params = button.layoutParams as LayoutParams
+        val margin = resources.getDimensionPixelSize(R.dimen.fab_labels_margin)
+        val inset = ((addButton.diameter - button.diameter) / 2).coerceAtLeast(0)
+        val label = TextView(ContextThemeWrapper(context, labelStyle)).apply { text = button.title }
+        val row = LinearLayout(context).apply {
+            gravity = Gravity.CENTER_VERTICAL
+            setPadding(if (left) 0 else inset, 0, if (left) inset else 0, 0)
+        }
+        val index = indexOfChild(button)
+        removeViewAt(index)
+        row.addView(label, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+            setMargins(if (left) 0 else margin, params.topMargin, if (left) margin else 0, params.bottomMargin)
+        })
+        row.addView(button, if (left) 1 else 0, params)
+        button.setTag(R.id.fab_label, label)
+        label.visibility = button.visibility
+        addView(row, index, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun setOnFloatingActionsMenuUpdateListener(listener: OnFloatingActionsMenuUpdateListener) {
@@ -155,5 +192,6 @@ class FloatingActionsMenu @JvmOverloads constructor(
     companion object {
         const val EXPAND_UP = 0
         const val EXPAND_DOWN = 1
+        const val LABELS_ON_LEFT_SIDE = 0
     }
 }

@@ -4,7 +4,9 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.obrinex.ads.server.EcoAdsServer
 import com.obrinex.pdfreader.R
 import com.obrinex.pdfreader.endAppProcess
@@ -70,5 +72,28 @@ class MainActivityTest {
         TestPdfs.await { dialog.findViewById<View>(R.id.tv_incorrect_password).visibility == View.VISIBLE }
 
         assertEquals(listOf("locked.pdf"), docs.list()!!.toList())
+    }
+
+    @Test
+    fun thePlusMenuLabelsItsShownActionsOnlyWhileOpen() {
+        ShadowEnvironment.addExternalDir("sdcard") // a phone's shared storage
+        val app = RuntimeEnvironment.getApplication() // with access to all files, import is hidden
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
+        )
+        val activity = startMain()
+        val plus = activity.findViewById<View>(R.id.fab_expand_menu_button)
+
+        plus.performClick()
+        assertEquals(listOf("Convert images to PDF", "Scan to PDF"), shownTexts(activity.binding.multipleActions))
+        plus.performClick()
+        assertEquals(emptyList<String>(), shownTexts(activity.binding.multipleActions))
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,5 +1,6 @@
 package com.obrinex.pdfreader
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
@@ -13,12 +14,16 @@ import org.robolectric.util.ReflectionHelpers
  * process would: Koin, the record of the initializers already run (else the provider skips
  * them), WorkManager (else its initializer throws when run again), Firebase (else the next
  * application gets this one's FirebaseApp, on files that are gone), FileProvider's cached roots
- * (else they point at this application's folders, which are gone) and the default handler for
- * uncaught exceptions, which Crashlytics wraps (see [UncaughtExceptions]).
+ * (else they point at this application's folders, which are gone), the night mode that the
+ * app chose and AppCompat's list of live screens (else the next test's night mode restarts
+ * them) and the default handler for uncaught exceptions, which Crashlytics wraps (see
+ * [UncaughtExceptions]).
  */
 fun endAppProcess() {
     stopKoin()
     FirebaseApp.clearInstancesForTest()
+    ReflectionHelpers.getStaticField<MutableCollection<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
+    ReflectionHelpers.setStaticField(AppCompatDelegate::class.java, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     Thread.setDefaultUncaughtExceptionHandler(UncaughtExceptions.PRINT)
     ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
     ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)

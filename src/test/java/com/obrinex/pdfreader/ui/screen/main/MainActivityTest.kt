@@ -2,7 +2,10 @@ package com.obrinex.pdfreader.ui.screen.main
 
 import android.app.AppOpsManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.drawable.ColorDrawable
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -88,6 +91,26 @@ class MainActivityTest {
         assertEquals(listOf("Convert images to PDF", "Scan to PDF"), shownTexts(activity.binding.multipleActions))
         plus.performClick()
         assertEquals(emptyList<String>(), shownTexts(activity.binding.multipleActions))
+    }
+
+    @Test
+    fun turningDarkModeOnInSettingsDarkensTheMainScreen() {
+        ShadowEnvironment.addExternalDir("sdcard") // a phone's shared storage
+        val app = RuntimeEnvironment.getApplication()
+        // On a phone the switch's two restarts (AppCompat's, for the new night mode, and the
+        // fragment's recreate()) run one after the other; Robolectric would run the second inside
+        // the first. So AppCompat is told that the screen takes uiMode changes itself, and the
+        // fragment's recreate() alone restarts it.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).activities
+            .first { it.name == MainActivity::class.java.name }.configChanges = ActivityInfo.CONFIG_UI_MODE
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        main.get().binding.layoutTab.layoutSetting.performClick()
+
+        main.get().findViewById<View>(R.id.layout_dark_mode).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = main.get().binding.layoutRoot.getChildAt(0).background as ColorDrawable
+        assertEquals(0xFF1D1D27.toInt(), screen.color)
     }
 
     private fun shownTexts(view: View): List<String> = when {

@@ -5,7 +5,8 @@
 // main thread, lays its pages out one after the other (vertically, or horizontally when swiping
 // page by page), draws them from PDFBox renderings, scrolls, flings, snaps to pages, zooms, jumps
 // to a page, and reports load, errors (a missing or wrong password as pdfium words it), page
-// changes, scroll, taps, long presses, scale and the first render through the listeners.
+// changes (a jump only the page it lands on), scroll, taps, long presses, scale and the first
+// render through the listeners.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -208,7 +209,7 @@ public class PDFView extends RelativeLayout {
             scroller.startScroll(0, (int) offset, 0, (int) (clamp(target) - offset), 300);
             postInvalidateOnAnimation();
         } else {
-            setOffset(target);
+            setOffset(target, false);
         }
         updatePage(page);
     }
@@ -300,7 +301,7 @@ public class PDFView extends RelativeLayout {
             starts[i] = at;
             at += lengths[i] + config.spacing * zoom;
         }
-        setOffset(offset);
+        setOffset(offset, false);
     }
 
     private float viewLength() {
@@ -326,6 +327,11 @@ public class PDFView extends RelativeLayout {
     }
 
     private void setOffset(float value) {
+        setOffset(value, true);
+    }
+
+    /** A jump (reportPage false) leaves reporting the page it lands on to its caller. */
+    private void setOffset(float value, boolean reportPage) {
         float old = offset;
         offset = clamp(value);
         float maxCross = 0;
@@ -337,7 +343,7 @@ public class PDFView extends RelativeLayout {
         float middle = offset + viewLength() / 2;
         int page = 0;
         while (page < starts.length - 1 && middle >= starts[page + 1]) page++;
-        updatePage(page);
+        if (reportPage) updatePage(page);
         if (config.onPageScroll != null) config.onPageScroll.onPageScrolled(page, position);
         if (config.scrollHandle != null) config.scrollHandle.setScroll(position);
         if (config.tracking != null && offset != old) {

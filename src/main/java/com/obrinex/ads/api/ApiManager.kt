@@ -15,10 +15,18 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
- * Each call builds a new client. The cached variants store responses in a subdirectory of
+ * Each call builds a new client, except that the cached getApiInterface client is reused per ad
+ * id. The cached variants store responses in a subdirectory of
  * EcoAds.cacheDir named after the ad id.
  */
 object ApiManager {
+
+    private val cachedClients = HashMap<String, OkHttpClient>()
+    private val caches = HashMap<String, Cache>()
+
+    // One disk cache per directory, shared by every client that stores there.
+    private fun cacheFor(dir: File): Cache =
+        synchronized(caches) { caches.getOrPut(dir.path) { Cache(dir, 10L * 1024 * 1024) } }
 
     // When offline, allow cached responses up to a week old.
     @Throws(IOException::class)
@@ -39,12 +47,16 @@ object ApiManager {
         val cacheDir = File(EcoAds.cacheDir, adId)
         val okHttpClient =
             if (isCacheApi && adId.isNotEmpty()) {
-                OkHttpClient.Builder()
-                    .apply {
-                        cache(Cache(cacheDir, 10L * 1024 * 1024))
-                        addInterceptor { chain: Interceptor.Chain -> interceptCache(chain) }
-                        connectTimeout(10, TimeUnit.SECONDS)
-                    }.build()
+                synchronized(cachedClients) {
+                    cachedClients.getOrPut(cacheDir.path) {
+                        OkHttpClient.Builder()
+                            .apply {
+                                cache(cacheFor(cacheDir))
+                                addInterceptor { chain: Interceptor.Chain -> interceptCache(chain) }
+                                connectTimeout(10, TimeUnit.SECONDS)
+                            }.build()
+                    }
+                }
             } else {
                 // Uncached client: 30 s connect timeout and a 30 s ping interval. Pings apply only
                 // to HTTP/2 and WebSocket connections.
@@ -72,7 +84,7 @@ object ApiManager {
             if (adId.isNotEmpty()) {
                 OkHttpClient.Builder()
                     .apply {
-                        cache(Cache(cacheDir, 10L * 1024 * 1024))
+                        cache(cacheFor(cacheDir))
                         addInterceptor { chain: Interceptor.Chain ->
                             var request = chain.request()
                             // Unlike getApiInterface, the stale override here depends only on the
@@ -112,7 +124,7 @@ object ApiManager {
             if (adId.isNotEmpty()) {
                 OkHttpClient.Builder()
                     .apply {
-                        cache(Cache(cacheDir, 10L * 1024 * 1024))
+                        cache(cacheFor(cacheDir))
                         addInterceptor { chain: Interceptor.Chain ->
                             var request = chain.request()
                             // Unless swiping, a cached response of any age is accepted (max-stale

@@ -66,6 +66,7 @@ class EcoAppOpenAd {
 
                         override fun onAdLoaded(ads: OfflineAd) {
                             isLoaded = true
+                            isLoadError = false
                             offlineAd = ads
                             listener?.onAdLoaded(this@EcoAppOpenAd)
                         }
@@ -76,7 +77,10 @@ class EcoAppOpenAd {
                         }
                     })
                 }
-            } else listener?.onAdFailToLoad(message)
+            } else {
+                isLoadError = true
+                listener?.onAdFailToLoad(message)
+            }
         }
     }
 

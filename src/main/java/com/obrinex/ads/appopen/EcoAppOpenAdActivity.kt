@@ -258,7 +258,8 @@ class EcoAppOpenAdActivity : AppCompatActivity() {
                     initListenerOfflineAds(offlineAd)
                 }
                 // Offline ads use a fixed 3-second countdown before the skip button appears
-                CoroutineScope(Dispatchers.Main).launch {
+                jobCountDown?.cancel()
+                jobCountDown = lifecycleScope.launch {
                     countDown = 3
                     if (countDown > 0) {
                         delay(1000)

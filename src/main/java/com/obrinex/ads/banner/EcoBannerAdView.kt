@@ -250,7 +250,7 @@ class EcoBannerAdView @JvmOverloads constructor(
         maxCount = countTime
         currentCount = 0
         delayJob?.cancel()
-        plusCount(viewGroup)
+        if (countTime > 0) plusCount(viewGroup)
     }
 
     fun destroy() {

@@ -468,7 +468,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(
         // The previous tick chain is cancelled first, so two countdowns never run at once after a
         // reload.
         delayJob?.cancel()
-        plusCount(viewGroup)
+        if (count > 0) plusCount(viewGroup)
     }
 
     /**

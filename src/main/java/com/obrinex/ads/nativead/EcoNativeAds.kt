@@ -153,7 +153,7 @@ class EcoNativeAds {
         currentCount = 0
         // Cancels the previous countdown so only one chain of ticks runs.
         delayJob?.cancel()
-        plusCount(view)
+        if (maxCount > 0) plusCount(view)
     }
 
     /**

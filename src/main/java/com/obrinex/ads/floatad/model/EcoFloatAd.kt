@@ -230,7 +230,7 @@ class EcoFloatAd private constructor(
         this.maxCount = maxCount
         currentCount = 0
         delayJob?.cancel()
-        plusCount()
+        if (maxCount > 0) plusCount()
     }
 
     /**

@@ -359,6 +359,7 @@ class EcoBannerAdView @JvmOverloads constructor(
                 object : DefaultLifecycleObserver {
                     override fun onResume(owner: LifecycleOwner) {
                         if (result.maxCount > 0) {
+                            result.delayJob?.cancel()
                             result.viewGroup?.apply {
                                 result.plusCount(this)
                             }

@@ -237,6 +237,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(
                     // the countdown continues where it stopped. Before the first successful load
                     // maxCount is 0, so nothing is started.
                     if (collapsibleBannerAd.maxCount > 0) {
+                        collapsibleBannerAd.delayJob?.cancel()
                         collapsibleBannerAd.viewGroup?.let { collapsibleBannerAd.plusCount(it) }
                     }
                 }

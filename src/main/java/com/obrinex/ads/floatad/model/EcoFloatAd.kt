@@ -73,6 +73,7 @@ class EcoFloatAd private constructor(
             // maxCount stays 0 until an online load succeeds, so the countdown is not resumed for
             // ads that came only from the offline cache or failed.
             if (maxCount > 0) {
+                delayJob?.cancel()
                 plusCount()
             }
         }

@@ -39,6 +39,7 @@ abstract class AppDatabase: RoomDatabase() {
         fun destroy() {
             if (appDatabase?.isOpen == true)
                 appDatabase?.close()
+            appDatabase = null
         }
     }
 }

@@ -56,6 +56,7 @@ class EcoInterstitialAd {
             if (it != null) {
                 loadAds(context, it.accessToken)
             } else {
+                loadError = true
                 onAdOnlineFailedToLoad("Login response null")
             }
         }
@@ -71,6 +72,7 @@ class EcoInterstitialAd {
                 loadOfflineAds(object : EcoOfflineListener() {
                     override fun onAdLoaded(offlineAd: OfflineAd) {
                         loaded = true
+                        loadError = false
                         this@EcoInterstitialAd.offlineAd = offlineAd
                         listener?.onAdLoaded(this@EcoInterstitialAd)
                     }

@@ -130,6 +130,7 @@ class EcoRewardInterstitialAds {
      */
     private suspend fun onAdOnlineFailedToLoad(errorMsg: String){
         withContext(Dispatchers.Main) {
+            loadError = true
             if (EcoAds.isHasCachedOffline) {
                 context?.let {
                     EcoAds.loadCacheAndShowAdsOffline(it, object: EcoOfflineListener() {
@@ -141,6 +142,7 @@ class EcoRewardInterstitialAds {
                             // Marks the ad as loaded although appAds stays null, so show() takes
                             // the offline branch.
                             loaded = true
+                            loadError = false
                             this@EcoRewardInterstitialAds.offlineAd = offlineAd
                             listener?.onAdLoaded(this@EcoRewardInterstitialAds)
                         }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Locale
 
 class EcoListAppAds {
     private var infoAdsCallback: EcoInfoAdsCallback? = null
@@ -64,7 +65,7 @@ class EcoListAppAds {
                 val g = hex.substring(5, 7).toInt(16)
                 val b = hex.substring(7, 9).toInt(16)
 
-                "rgba($r, $g, $b, ${String.format("%.3f", a)})"
+                "rgba($r, $g, $b, ${String.format(Locale.US, "%.3f", a)})"
             }
             hex.length == 7 -> {
                 val r = hex.substring(1, 3).toInt(16)
@@ -94,6 +95,7 @@ class EcoListAppAds {
                 // The login callback may run off the main thread, so the failure is posted to Main
                 // like every other listener call here.
                 CoroutineScope(Dispatchers.Main).launch {
+                    loadError = true
                     listener?.onAdFailToLoad("Login response null")
                     loadFailedCallback?.invoke("Login response null")
                 }
@@ -139,6 +141,7 @@ class EcoListAppAds {
                         }
                     } else {
                         withContext(Dispatchers.Main) {
+                            loadError = true
                             listener?.onAdFailToLoad("Response null")
                             loadFailedCallback?.invoke("Response null")
                         }
@@ -152,6 +155,7 @@ class EcoListAppAds {
                         loginAndLoadAds(context)
                     }else{
                         withContext(Dispatchers.Main) {
+                            loadError = true
                             listener?.onAdFailToLoad("Login failure")
                             loadFailedCallback?.invoke("Login failure")
                         }
@@ -161,6 +165,7 @@ class EcoListAppAds {
                 else -> {
                     val rawJson = response.errorBody()?.string()
                     withContext(Dispatchers.Main) {
+                        loadError = true
                         listener?.onAdFailToLoad("Error code: ${response.code()}, ${rawJson ?: ""}")
                         loadFailedCallback?.invoke("Error code: ${response.code()}, ${rawJson ?: ""}")
                     }
@@ -169,6 +174,7 @@ class EcoListAppAds {
 
         } catch (exception: Throwable) {
             withContext(Dispatchers.Main) {
+                loadError = true
                 listener?.onAdFailToLoad("Error: ${exception.message}")
                 loadFailedCallback?.invoke("Error: ${exception.message}")
             }

@@ -63,12 +63,12 @@ class EcoListAppLiteAds {
                     }
                 }
                 401 -> {
-                    isLoadDone = true
                     // Only the first attempt may re-login on 401. loginAndLoadAds retries with
                     // isGetTokenAuto false, so a second 401 fails instead of looping.
                     if (isGetTokenAuto) {
                         loginAndLoadAds()
                     } else {
+                        isLoadDone = true
                         onAdFailToLoad("Login failure")
                     }
                 }
@@ -108,7 +108,7 @@ class EcoListAppLiteAds {
             list.forEach {
                 Glide.with(ctx.applicationContext)
                     .load(it.iconUrl)
-                    .submit()
+                    .preload()
             }
         }
     }

@@ -199,6 +199,7 @@ class EcoEcoMoreAppActivity : AppCompatActivity(), EcoMoreAppListener {
                 // failed load.
                 if ((moreAppAdapter?.itemCount ?: 0) > 0) {
                     findViewById<View>(R.id.loadingBar)?.gone()
+                    findViewById<LinearLayoutCompat>(R.id.layoutError)?.gone()
                 } else {
                     findViewById<View>(R.id.loadingBar)?.gone()
                     findViewById<LinearLayoutCompat>(R.id.layoutError)?.visible()

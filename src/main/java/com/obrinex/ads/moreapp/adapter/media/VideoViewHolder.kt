@@ -58,6 +58,7 @@ class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun initPlayerView() {
+        exoPlayer?.release()
         exoPlayer = ExoPlayer.Builder(itemView.context).build()
         exoPlayer?.also { e ->
             e.setMediaItem(MediaItem.Builder().setUri(Uri.parse(appVideo?.url)).build())

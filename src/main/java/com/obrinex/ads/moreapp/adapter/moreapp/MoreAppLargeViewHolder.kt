@@ -23,6 +23,8 @@ internal class MoreAppLargeViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
     private var recyclerView: RecyclerView? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var mediaList: List<Any>? = null
     /**
      * Assumes the row is inflated with an EcoEcoMoreAppActivity context; any other context throws
      * ClassCastException when the holder is built.
@@ -81,9 +83,12 @@ internal class MoreAppLargeViewHolder(
     private fun initMediaList(list: List<Any>) {
         recyclerView = itemView.findViewById(R.id.rvMedia)
         recyclerView?.run {
-            // The media adapter is created only on this holder's first bind with media.
-            if (adapter == null) {
+            visibility = View.VISIBLE
+            // A new media adapter only when the media changed; the old video's player is released.
+            if (adapter == null || list != mediaList) {
+                (findViewHolderForAdapterPosition(0) as? VideoViewHolder)?.exoPlayer?.release()
                 adapter = MediaAdapter(list)
+                mediaList = list
             }
             checkScrollOutItemVideo(list, this)
         }
@@ -94,6 +99,7 @@ internal class MoreAppLargeViewHolder(
         list: List<Any>,
         recyclerView: RecyclerView
     ) {
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -116,7 +122,7 @@ internal class MoreAppLargeViewHolder(
                     }
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     /**

@@ -120,10 +120,11 @@ class EcoMediaView @JvmOverloads constructor(
                         exoPlayer?.seekTo(0)
                     }
                     if (state == Player.STATE_READY) {
-                        startRendering = true
                         loadingBar?.invisible()
-                        // The preview is hidden once frames are ready, so the video shows through.
-                        ivVideoPreview?.gone()
+                        // The preview is hidden once frames are ready, so the video shows through,
+                        // except after the rewind at the end, where it stays until play is pressed.
+                        if (!startRendering || player.playWhenReady) ivVideoPreview?.gone()
+                        startRendering = true
                     }
                 }
             })
@@ -176,7 +177,7 @@ class EcoMediaView @JvmOverloads constructor(
         playerView = null
         // When no lifecycle owner is found, nothing is launched and the old content stays in
         // place.
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO){
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main){
             ivPlay = null
             ivBanner = null
             ivVideoPreview = null

@@ -298,7 +298,10 @@ class EcoNativeAds {
                     // only freezes the countdown. If maxCount is 0, the refresh is not restarted
                     // after a pause.
                     if (adsNative.maxCount > 0) {
-                        adsNative.viewGroup?.let { adsNative.plusCount(it) }
+                        adsNative.viewGroup?.let {
+                            adsNative.delayJob?.cancel()
+                            adsNative.plusCount(it)
+                        }
                     }
                 }
 

@@ -126,9 +126,11 @@ class EcoMediaView @JvmOverloads constructor(
                     this@EcoMediaView.exoPlayer?.seekTo(0L)
                 }
                 if (state == Player.STATE_READY) {
+                    if (startRendering.not() || exoPlayer.playWhenReady) {
+                        ivVideoPreview?.gone()
+                    }
                     startRendering = true
                     loadingBar?.invisible()
-                    ivVideoPreview?.gone()
                 }
             }
         })
@@ -216,6 +218,7 @@ class EcoMediaView @JvmOverloads constructor(
             loadingBar = null
             startRendering = false
             post {
+                releasePlayback()
                 removeAllViews()
                 val app = nativeAd.app
                 val appVideo = app.appVideo

@@ -203,10 +203,9 @@ class EcoNativeOfflineAd {
                 401 -> {
                     isLoadDone = true
                     if (canLogin) {
-                        // After a 401 the retry always fetches a new ad (isLoadNewAds = true,
-                        // isFromShow = false), whatever the original call asked for, so a failed
-                        // show ends in onAdLoaded rather than onAdReadyToShow.
-                        loginAndLoadAds(isLoadNewAds = true, isFromShow = false)
+                        // After a 401 the retry keeps what the original call asked for, so a
+                        // show still ends in onAdReadyToShow or onAdFailToShow.
+                        loginAndLoadAds(isLoadNewAds = isLoadNewAds, isFromShow = isFromShow)
                     } else {
                         notifyFailedListener("Login failure", isFromShow)
                     }

@@ -199,7 +199,7 @@ class EcoOfflineAd {
                     // new login passes false, so a second 401 reports "Login failure" instead of
                     // looping.
                     if (retryLogin) {
-                        loginAndLoadAds(true)
+                        loginAndLoadAds(isLoadNewAds)
                     } else {
                         notifyFailedListener("Login failure")
                     }

@@ -131,6 +131,7 @@ class EcoRewardedAds {
                             loaded = true
                             listener?.onAdLoaded(this@EcoRewardedAds)
                         }
+                        Unit
                     } ?: onAdOnlineFailedToLoad("Response null")
                 }
 
@@ -168,6 +169,7 @@ class EcoRewardedAds {
      */
     private suspend fun onAdOnlineFailedToLoad(msg: String) {
         withContext(Dispatchers.Main) {
+            loadError = true
             if (EcoAds.isHasCachedOffline) {
                 context?.let { ctx ->
                     EcoAds.loadCacheAndShowAdsOffline(ctx, object : EcoOfflineListener() {
@@ -177,6 +179,7 @@ class EcoRewardedAds {
 
                         override fun onAdLoaded(offlineAd: OfflineAd) {
                             loaded = true
+                            loadError = false
                             this@EcoRewardedAds.offlineAd = offlineAd
                             listener?.onAdLoaded(this@EcoRewardedAds)
                         }

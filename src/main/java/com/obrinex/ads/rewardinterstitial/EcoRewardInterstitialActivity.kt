@@ -107,13 +107,16 @@ class EcoRewardInterstitialActivity : AppCompatActivity() {
 
         countDownTimer = object : EcoCountDownTimer(duration, 1000) {
             override fun onTimerFinish() {
+                val alreadyRewarded = isEndTimeReWard
                 isEndTimeReWard = true
                 tvCountdown?.text = "Reward Granted"
                 if (ecoRewardInterstitialAds?.rewardItem != null) {
 
-                    ecoRewardInterstitialAds!!.userRewardedListener?.onUserRewarded(
-                        ecoRewardInterstitialAds!!.rewardItem!!
-                    )
+                    if (!alreadyRewarded) {
+                        ecoRewardInterstitialAds!!.userRewardedListener?.onUserRewarded(
+                            ecoRewardInterstitialAds!!.rewardItem!!
+                        )
+                    }
                     if (autoClose) {
                         ecoRewardInterstitialAds?.fullScreenCallback?.onAdDismissedFullScreenContent()
 
@@ -301,9 +304,12 @@ class EcoRewardInterstitialActivity : AppCompatActivity() {
 
         @JavascriptInterface
         fun onShowButtonClose() {
-            activity.isEndTimeReWard = true
-            if (ecoRewardInterstitialAds?.rewardItem != null && ecoRewardInterstitialAds.userRewardedListener != null) {
-                ecoRewardInterstitialAds.userRewardedListener?.onUserRewarded(ecoRewardInterstitialAds.rewardItem!!)
+            activity.runOnUiThread {
+                if (activity.isEndTimeReWard) return@runOnUiThread
+                activity.isEndTimeReWard = true
+                if (ecoRewardInterstitialAds?.rewardItem != null && ecoRewardInterstitialAds.userRewardedListener != null) {
+                    ecoRewardInterstitialAds.userRewardedListener?.onUserRewarded(ecoRewardInterstitialAds.rewardItem!!)
+                }
             }
         }
 

@@ -442,6 +442,9 @@ class EcoSlideBannerView : EcoSlideAdsListener() {
     fun clearView() {
         val viewGroup: ViewGroup? = activity?.findViewById<ViewGroup>(android.R.id.content)
         viewGroup?.removeView(root)
+        webview?.stopLoading()
+        webview?.destroy()
+        webview = null
     }
 
     // override

@@ -11,6 +11,7 @@ import com.obrinex.ads.security.SHA
 import com.google.gson.JsonObject
 import java.io.File
 import java.io.FileNotFoundException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Any throw while constructing a WebView, such as a missing or updating provider, reports no
@@ -18,7 +19,7 @@ import java.io.FileNotFoundException
  */
 fun isSupportWebView(context: Context): Boolean {
     return try {
-        WebView(context)
+        WebView(context).destroy()
         true
     } catch (e: Throwable) {
         false
@@ -29,7 +30,7 @@ fun isSupportWebView(context: Context): Boolean {
 fun Context.isSupportWebView(): Boolean = isSupportWebView(this)
 
 suspend fun login(callback: suspend (LoginResponse?) -> Unit) {
-    try {
+    val response: LoginResponse? = try {
         // The package "com.ecoads" sends a fixed token. All others send SHA-256 hex of the signing
         // SHA-1 fingerprint salted with the package name.
         val token = if (EcoAds.packageName == "com.ecoads") {
@@ -53,16 +54,17 @@ suspend fun login(callback: suspend (LoginResponse?) -> Unit) {
             val loginResponse = result.body()
             if (loginResponse != null) {
                 EcoAds.saveAccessToken(loginResponse.accessToken)
-                callback.invoke(loginResponse)
-            } else {
-                callback.invoke(null)
             }
+            loginResponse
         } else {
-            callback.invoke(null)
+            null
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        callback.invoke(null)
+        null
     }
+    callback.invoke(response)
 }
 
 @Throws(FileNotFoundException::class)

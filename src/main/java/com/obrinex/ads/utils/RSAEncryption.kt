@@ -23,7 +23,7 @@ class RSAEncryption {
     companion object {
         private const val ALGORITHM = "RSA"
         private const val TRANSFORMATION = "RSA/ECB/PKCS1Padding"
-        private const val KEY_SIZE = 1024
+        private const val KEY_SIZE = 2048
     }
 
     /**
@@ -66,7 +66,7 @@ class RSAEncryption {
         NoSuchPaddingException::class
     )
     /**
-     * With PKCS#1 padding and a 1024-bit key, the input can be at most 117 bytes (128 - 11).
+     * With PKCS#1 padding and a 2048-bit key, the input can be at most 245 bytes (256 - 11).
      * Longer data makes doFinal throw IllegalBlockSizeException.
      */
     fun encrypt(data: String, publicKey: String): String {

@@ -58,8 +58,8 @@ class AppInstall(private val context: Context) {
                                                             .putBoolean(KEY_INSTALL_REFERRER_POSTED, true)
                                                             .apply()
                                                         handleReferrerTracking(referrerUtm)
-                                                    }
-                                                }
+                                                    } else endConnection()
+                                                } else endConnection()
                                             }
                                         }.onFailure { t ->
                                             FirebaseCrashlytics.getInstance()

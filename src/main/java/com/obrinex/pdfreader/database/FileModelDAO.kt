@@ -27,15 +27,15 @@ interface FileModelDAO {
     fun getListFileFavorite(): List<FileModel>?
 
     //get file by path
-    @Query("SELECT * FROM file  where path like :id limit 1")
+    @Query("SELECT * FROM file  where path = :id limit 1")
     fun getFileById(id: String?): FileModel?
 
     //get list file by name
     @Query("SELECT * FROM file where name like :condition order by " +
-            "CASE WHEN :sortOrder = 1 THEN time_recent END ASC, " +  // Sắp xếp tăng dần theo time_recent
-            "CASE WHEN :sortOrder = 2 THEN time_recent END DESC, " + // Sắp xếp giảm dần theo time_recent
-            "CASE WHEN :sortOrder = 3 THEN name END ASC, " +          // Sắp xếp tăng dần theo name
-            "CASE WHEN :sortOrder = 4 THEN name END DESC, " +         // Sắp xếp giảm dần theo name
+            "CASE WHEN CAST(:sortOrder AS INTEGER) = 1 THEN time_recent END ASC, " +  // Sắp xếp tăng dần theo time_recent
+            "CASE WHEN CAST(:sortOrder AS INTEGER) = 2 THEN time_recent END DESC, " + // Sắp xếp giảm dần theo time_recent
+            "CASE WHEN CAST(:sortOrder AS INTEGER) = 3 THEN name END ASC, " +          // Sắp xếp tăng dần theo name
+            "CASE WHEN CAST(:sortOrder AS INTEGER) = 4 THEN name END DESC, " +         // Sắp xếp giảm dần theo name
             "date DESC")                                               // Sắp xếp mặc định theo date giảm dần
     /**
      * condition is a LIKE pattern; any wildcards must come from the caller. A CASE that does not
@@ -60,7 +60,7 @@ interface FileModelDAO {
     fun delete(obj: FileModel?)
 
     //delete file by id
-    @Query("DELETE FROM file where path like :id")
+    @Query("DELETE FROM file where path = :id")
     fun deleteById(id: String?)
 
     //delete all files

@@ -73,7 +73,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM file where path like ?";
+        return "DELETE FROM file where path = ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -205,7 +205,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
 
   @Override
   public FileModel getFileById(final String id) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM file  where path like ? limit 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM file  where path = ? limit 1", 1);
     bindNullable(_statement, 1, id);
     final List<FileModel> _list = queryList(_statement);
     return _list.isEmpty() ? null : _list.get(0);
@@ -214,10 +214,10 @@ public final class FileModelDAO_Impl implements FileModelDAO {
   @Override
   public List<FileModel> getListFileByWithCondition(final String condition, final String sortOrder) {
     final String _sql = "SELECT * FROM file where name like ? order by "
-        + "CASE WHEN ? = 1 THEN time_recent END ASC, "
-        + "CASE WHEN ? = 2 THEN time_recent END DESC, "
-        + "CASE WHEN ? = 3 THEN name END ASC, "
-        + "CASE WHEN ? = 4 THEN name END DESC, "
+        + "CASE WHEN CAST(? AS INTEGER) = 1 THEN time_recent END ASC, "
+        + "CASE WHEN CAST(? AS INTEGER) = 2 THEN time_recent END DESC, "
+        + "CASE WHEN CAST(? AS INTEGER) = 3 THEN name END ASC, "
+        + "CASE WHEN CAST(? AS INTEGER) = 4 THEN name END DESC, "
         + "date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     bindNullable(_statement, 1, condition);

@@ -3,6 +3,7 @@ package com.obrinex.pdfreader.database
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import com.obrinex.pdfreader.endAppProcess
+import com.obrinex.pdfreader.model.FileModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,18 @@ class AppDatabaseTest {
         assertTrue(row.isFavorite)
         assertEquals(0, row.currentPage)
         assertEquals(listOf("/sdcard/a_b.pdf"), db.serverDao().getListFileFavorite()!!.map { it.path })
+        db.close()
+    }
+
+    @Test
+    fun aFileIsFoundAndDeletedByItsExactPath() {
+        val db = AppDatabase.getInstance(context)
+        db.serverDao().insert(FileModel().apply { path = "/sdcard/aXb.pdf"; name = "aXb"; currentPage = 9 })
+        db.serverDao().insert(FileModel().apply { path = "/sdcard/a_b.pdf"; name = "a_b" })
+
+        assertEquals(0, db.serverDao().getFileById("/sdcard/a_b.pdf")!!.currentPage)
+        db.serverDao().deleteById("/sdcard/a_b.pdf")
+        assertEquals(listOf("/sdcard/aXb.pdf"), db.serverDao().getAllFile()!!.map { it.path })
         db.close()
     }
 }

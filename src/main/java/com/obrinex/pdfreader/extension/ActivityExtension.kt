@@ -141,10 +141,11 @@ fun MainActivity.renameEx(
             // The database update runs on the IO dispatcher while the lines below update the
             // in-memory model at once, so observers can see the new name before the stored row
             // changes.
+            val oldPath = file.path
             lifecycleScope.launch(Dispatchers.IO) {
                     // The row is looked up by the old path, removed and reinserted with the new
                     // path and name. Nothing is stored when no row matches the old path.
-                    db.serverDao().getFileById(file.path)?.let {
+                    db.serverDao().getFileById(oldPath)?.let {
                         db.serverDao().delete(it)
                         it.apply {
                             path = newP

@@ -315,6 +315,8 @@ class CreatePDFActivity : BaseActivity<ActivityCreatePdfBinding>(), AppOpenManag
         if (isShowFolderList) {
             binding.rcvListFolder.slideUpToTop(binding.layoutTitle.height.toFloat())
             isShowFolderList = false
+            isShowListFolder = false
+            binding.imgArrow.setImageResource(R.drawable.ic_scroll_down)
         } else {
             analyticsManager.trackEvent("GallerySCR_Back_Clicked")
             // When opened from a notification there is no screen beneath, so the main screen is

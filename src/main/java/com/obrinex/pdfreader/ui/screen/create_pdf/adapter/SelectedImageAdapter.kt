@@ -56,9 +56,12 @@ class SelectedImageAdapter(
         holder.mBinding.imgClose.singleClick {
             // The removal is animated first. Taking the image out of the data is left to
             // deleteListener.
-            notifyItemRemoved(holder.adapterPosition)
-            // position is the value captured when this row was bound.
-            deleteListener?.invoke(images[position])
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                notifyItemRemoved(currentPosition)
+                // The row's current position is read at click time.
+                deleteListener?.invoke(images[currentPosition])
+            }
         }
 
     }

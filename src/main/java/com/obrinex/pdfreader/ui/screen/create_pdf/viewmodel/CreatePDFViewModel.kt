@@ -59,7 +59,7 @@ class CreatePDFViewModel(
             null,
             null
         )
-        cursor?.let {
+        cursor?.use {
             val count = it.count
             for (i in 0..<count) {
                 it.moveToPosition(i)

@@ -225,6 +225,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
             requestAccessAllFilePermissionLauncher.launch(intent)
             // Polling starts one second after launching settings, so the grant is noticed even if
             // the user never returns through the launcher callback.
+            countTimeLoop = 0
             handler.postDelayed(checkOverlaySetting, 1000)
 
             // The guide screen is started one second after the settings screen.
@@ -1032,7 +1033,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
                             else -> fragmentAll.deleteMultipleFile(listFileDelete)
                         }
                     }
-                    fragmentSelect?.let { fragmentSelect -> it.remove(fragmentSelect) }
+                    fragmentSelect?.let { fragmentSelect -> supportFragmentManager.beginTransaction().remove(fragmentSelect).commitAllowingStateLoss() }
                     binding.layoutFrame.removeAllViews()
                     fragmentSelect = null
                 }
@@ -1043,7 +1044,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
                 fragmentSearch?.backListener = {
                     showFragmentSearch = false
                     KeyboardUtils.hideKeyboard(this)
-                    fragmentSearch?.let { fragmentSearch -> it.remove(fragmentSearch) }
+                    fragmentSearch?.let { fragmentSearch -> supportFragmentManager.beginTransaction().remove(fragmentSearch).commitAllowingStateLoss() }
                     binding.layoutFrame.removeAllViews()
                     fragmentSearch = null
                 }

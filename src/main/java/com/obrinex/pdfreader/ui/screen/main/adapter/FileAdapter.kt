@@ -96,6 +96,11 @@ class FileAdapter(
 
 
 
+    private fun livePosition(holder: RecyclerView.ViewHolder, fallback: Int): Int {
+        val pos = holder.adapterPosition
+        return if (pos != RecyclerView.NO_POSITION) pos else fallback
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Every row shares one view type, taken from the current layout mode.
         return if (isListLayout) VIEW_TYPE_LIST else VIEW_TYPE_GRID
@@ -110,8 +115,9 @@ class FileAdapter(
                         var currentPosition = position
                         holder.bindData(list[position])
                         holder.itemView.singleClick {
-                            // Position is captured at bind time. If the list has shrunk since
-                            // then, it is clamped to the last index.
+                            // Position is read from the holder at click time, falling back to the
+                            // bind-time value. If the list has shrunk, it is clamped to the last index.
+                            currentPosition = livePosition(holder, currentPosition)
                             if (currentPosition >= list.size) {
                                 currentPosition = list.size - 1
                             }
@@ -124,6 +130,10 @@ class FileAdapter(
                         // The long press is consumed for every item, but the callback fires only
                         // for type 0 or 1.
                         holder.itemView.setOnLongClickListener { view ->
+                            currentPosition = livePosition(holder, currentPosition)
+                            if (currentPosition >= list.size) {
+                                currentPosition = list.size - 1
+                            }
                             if (list[currentPosition].type != 0L
                                 && list[currentPosition].type != 1L
                             ) {
@@ -134,6 +144,7 @@ class FileAdapter(
                             }
                         }
                         holder.binding.icMore.setOnClickListener { view ->
+                            currentPosition = livePosition(holder, currentPosition)
                             if (isSelectAll) {
                                 onSelectClick?.invoke(currentPosition)
                             } else {
@@ -152,6 +163,7 @@ class FileAdapter(
                         holder.bindData(list[position])
 
                         holder.itemView.singleClick {
+                            currentPosition = livePosition(holder, currentPosition)
                             if (currentPosition >= list.size) {
                                 currentPosition = list.size - 1
                             }
@@ -162,6 +174,10 @@ class FileAdapter(
                             }
                         }
                         holder.itemView.setOnLongClickListener { view ->
+                            currentPosition = livePosition(holder, currentPosition)
+                            if (currentPosition >= list.size) {
+                                currentPosition = list.size - 1
+                            }
                             if (list[currentPosition].type != 0L
                                 && list[currentPosition].type != 1L
                             ) {
@@ -172,6 +188,7 @@ class FileAdapter(
                             }
                         }
                         holder.binding.icMore.setOnClickListener { view ->
+                            currentPosition = livePosition(holder, currentPosition)
                             if (isSelectAll) {
                                 onSelectClick?.invoke(currentPosition)
                             } else {
@@ -199,8 +216,10 @@ class FileAdapter(
 
     inner class ViewHolder(var binding: LayoutItemFileBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var boundPath: String? = null
         @SuppressLint("SetTextI18n")
         fun bindData(item: FileModel) {
+            boundPath = item.path
             binding.nameFile.text = item.name
             // item.date is read as epoch milliseconds and shown as day-month-year.
             binding.txtDate.text = SimpleDateFormat("dd-MM-yyyy").format(Date(item.date))
@@ -224,6 +243,7 @@ class FileAdapter(
                                     binding.icFile.width
                                 )
                             }
+                            if (boundPath != item.path) return@launch
                             if (bitmap != null) {
                                 Glide.with(mContext!!).load(bitmap)
                                     .into(binding.icFile)
@@ -249,9 +269,11 @@ class FileAdapter(
 
     inner class GridViewHolder(var binding: LayoutItemFileGridBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var boundPath: String? = null
         @SuppressLint("SetTextI18n")
         fun bindData(item: FileModel) {
             Log.d("DEV", "bindData: GridViewHolder")
+            boundPath = item.path
             binding.nameFile.text = item.name
             binding.txtDate.text = SimpleDateFormat("dd-MM-yyyy").format(Date(item.date))
             if (item.type == 1L || item.type == 0L) {
@@ -270,6 +292,7 @@ class FileAdapter(
                                     binding.icFile.width
                                 )
                             }
+                            if (boundPath != item.path) return@launch
                             if (bitmap != null) {
                                 Glide.with(mContext!!).load(bitmap)
                                     .into(binding.icFile)

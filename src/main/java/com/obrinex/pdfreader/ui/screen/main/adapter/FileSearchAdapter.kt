@@ -102,14 +102,14 @@ class FileSearchAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charSearch = charSequence.toString()
                 // An empty query reuses the same list object, not a copy.
-                listFilter = if (charSearch.isEmpty()) {
+                val filtered = if (charSearch.isEmpty()) {
                     list
                 } else {
                     val resultList = ArrayList<FileModel>()
                     for (row in list) {
                         // A match is a case-insensitive substring of the name. A null name throws.
                         if (row.name!!.lowercase(Locale.ROOT)
-                                .contains(charSearch.lowercase(Locale.getDefault()))
+                                .contains(charSearch.lowercase(Locale.ROOT))
                         ) {
                             resultList.add(row)
                         }
@@ -117,7 +117,7 @@ class FileSearchAdapter(
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = listFilter
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -195,7 +195,10 @@ class FileSearchAdapter(
     inner class ViewHolder(var binding: LayoutItemFileBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var boundItem: FileModel? = null
+
         fun bindData(item: FileModel) {
+            boundItem = item
             binding.nameFile.text = item.name
             // item.date is read as epoch milliseconds.
             binding.txtDate.text = SimpleDateFormat("dd-MM-yyyy").format(Date(item.date))
@@ -215,6 +218,7 @@ class FileSearchAdapter(
                         val bitmap = withContext(Dispatchers.IO) {
                             getPdfThumbnail(File(item.path), binding.icFile.width)
                         }
+                        if (boundItem !== item) return@launch
 
                         // A null result shows the generic PDF icon.
                         if (bitmap != null) {

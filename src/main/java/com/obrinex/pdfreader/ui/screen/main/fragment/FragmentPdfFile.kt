@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,6 +74,8 @@ class FragmentPdfFile : BaseFragment<LayoutFragmentBinding>(), SwipeRefreshLayou
     private var disableAnimation: Boolean = false
     private var firstVisibleInListview = 0
     private var isLoadDataFirst = true
+    private var typeSortObserver: Observer<String?>? = null
+    private var typeListObserver: Observer<Boolean>? = null
     var bottomSheetDialog: BottomSheetDialog? = null
     /** Read by MainActivity when its bottom sheet expands on this tab: while true it stays open. */
     var isCheckPermission = true
@@ -357,12 +360,14 @@ internal fun openPdfFile(
                 var fileName = ""
                 try {
                     val cursor = context?.contentResolver?.query(data!!, null, null, null, null)
-                    if (cursor != null && cursor.moveToFirst()) {
-                        val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                        // Only the last path segment of the provider's display name is kept, so
-                        // any directory part is dropped before the name is joined to the cache
-                        // folder.
-                        fileName = File(cursor.getString(nameIndex)).name
+                    cursor?.use {
+                        if (cursor != null && cursor.moveToFirst()) {
+                            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                            // Only the last path segment of the provider's display name is kept, so
+                            // any directory part is dropped before the name is joined to the cache
+                            // folder.
+                            fileName = File(cursor.getString(nameIndex)).name
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -384,12 +389,17 @@ internal fun openPdfFile(
                     if (!isInsideFolder(folder, file)) {
                         return@registerForActivityResult
                     }
-                    // A file already cached under the same name is reused as is. A different
-                    // document picked with an identical display name opens the earlier copy.
-                    if (!file.exists()) {
+                    // The picked document is always copied over any cached file with the same
+                    // name, so the chosen document is the one opened. If it cannot be read,
+                    // nothing is opened.
+                    try {
                         val inputStream: InputStream? =
                             activity.contentResolver.openInputStream(data!!)
-                        copyInputStreamToFile(inputStream!!, file)
+                        inputStream?.use { copyInputStreamToFile(it, file) }
+                            ?: return@registerForActivityResult
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@registerForActivityResult
                     }
                     // With storage permission the copy is registered through the database helper.
                     // Without it, a model is built by hand from the file and only the recent list
@@ -436,6 +446,10 @@ internal fun openPdfFile(
         fileViewModel.listALLFileLiveData.removeObservers(activity)
         fileViewModel.listFileRecentLiveData.removeObservers(activity)
         fileViewModel.listFileFavoriteLiveData.removeObservers(activity)
+        typeSortObserver?.let { fileViewModel.typeSortLiveData.removeObserver(it) }
+        typeSortObserver = null
+        typeListObserver?.let { fileViewModel.typeListLiveData.removeObserver(it) }
+        typeListObserver = null
     }
 
 
@@ -445,9 +459,10 @@ internal fun openPdfFile(
      */
     private fun setTypeListMain() {
         if (isAdded) {
-            fileViewModel.typeListLiveData.observe(activity) { it ->
+            typeListObserver?.let { fileViewModel.typeListLiveData.removeObserver(it) }
+            val observer = Observer<Boolean> { it ->
                 if (it == null) {
-                    return@observe
+                    return@Observer
                 }
                 val layoutManager = if (it)
                     LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -473,6 +488,8 @@ internal fun openPdfFile(
                 }
                 fileAdapter?.setLayoutMode(it)
             }
+            typeListObserver = observer
+            fileViewModel.typeListLiveData.observe(activity, observer)
         }
 
     }
@@ -565,7 +582,8 @@ internal fun openPdfFile(
         } else {
             // This path re-sorts each time typeSortLiveData emits. Any value other than the three
             // named keys sorts by size.
-            fileViewModel.typeSortLiveData.observe(activity) { typeSort ->
+            typeSortObserver?.let { fileViewModel.typeSortLiveData.removeObserver(it) }
+            val observer = Observer<String?> { typeSort ->
                 when (typeSort) {
                     "SORT_DATE" -> {
                         if(listAll.size > 1){
@@ -631,7 +649,7 @@ internal fun openPdfFile(
                             }.sortedWith(compareByDescending<FileModel> {
                                 it.type
                             }.thenByDescending {
-                                it.size
+                                it.size?.toLongOrNull()
                             }).toMutableList()
                             listOther = listAll.filter { fileModel ->
                                 fileModel.type != 1L && fileModel.type != 0L
@@ -644,6 +662,8 @@ internal fun openPdfFile(
                     }
                 }
             }
+            typeSortObserver = observer
+            fileViewModel.typeSortLiveData.observe(activity, observer)
         }
     }
 
@@ -717,7 +737,7 @@ internal fun openPdfFile(
             }
         }
         listAll.add(0, fileModel)
-        fileAdapter?.notifyItemRangeChanged(0, listAll.size)
+        fileAdapter?.notifyItemInserted(0)
 
     }
 

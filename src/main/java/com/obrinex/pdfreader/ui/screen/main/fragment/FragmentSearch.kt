@@ -94,7 +94,8 @@ class FragmentSearch : BaseFragment<LayoutFragmentSearchBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun sortList() {
         // Sorts listFile in place and redraws everything. Lists of 0 or 1 items are left alone.
-        fileViewModel.typeSortLiveData.observe(this.requireActivity()) { sort ->
+        fileViewModel.typeSortLiveData.removeObservers(viewLifecycleOwner)
+        fileViewModel.typeSortLiveData.observe(viewLifecycleOwner) { sort ->
             when (sort) {
                 "SORT_NAME_A_Z" -> {
                     if (listFile.size > 1) {
@@ -230,7 +231,7 @@ class FragmentSearch : BaseFragment<LayoutFragmentSearchBinding>() {
             it.isSelected = true
             mainActivity.openFragment(true, listFile)
         }
-        mainViewModel?.dataBottomSheetDelete?.observe(mainActivity) {
+        mainViewModel?.dataBottomSheetDelete?.observe(viewLifecycleOwner) {
             if (it != null && listFile.isNotEmpty()) {
                 listFile.find { file -> file.path == it.path }
                     ?.let { file ->
@@ -248,14 +249,14 @@ class FragmentSearch : BaseFragment<LayoutFragmentSearchBinding>() {
             }
             checkEmpty()
         }
-        mainViewModel?.dataBottomSheetRename?.observe(mainActivity) {
+        mainViewModel?.dataBottomSheetRename?.observe(viewLifecycleOwner) {
             // Rename matches are by name, while delete and favorite matches are by path.
             if (it != null && listFile.isNotEmpty()) listFile.find { file -> file.name == it.name }
                 ?.let { file ->
                     fileAdapter?.notifyItemChanged(listFile.indexOf(file))
                 }
         }
-        fileViewModel.liveDataFileFavorite.observe(mainActivity) {
+        fileViewModel.liveDataFileFavorite.observe(viewLifecycleOwner) {
             if (it != null) {
                 listFile.find { file -> file.path == it.path }
                     ?.let { file ->

@@ -128,7 +128,7 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
                 count = 0
                 binding.txtName.text = "$count ${getString(R.string.selected)}"
             } else {
-                count = listFile.size
+                count = listFile.count { it.isSelected }
                 binding.txtName.text = "$count ${getString(R.string.selected)}"
             }
         }
@@ -225,7 +225,9 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
                     }
                 }
                 // Applies to all three dialog variants.
+                val listenerNoVariant = dialogDelete?.listenerNo
                 dialogDelete?.listenerNo = {
+                    listenerNoVariant?.invoke()
                     dialogDelete?.dismiss()
                 }
                 dialogDelete?.show()
@@ -245,9 +247,8 @@ class FragmentSelectFile : BaseFragment<LayoutFragmentSelectBinding>() {
             FileUtils.shareFileSelected(list, requireActivity() as MainActivity)
         }
 
-        // Observed on the activity, so it stays active while the activity lives, not just while
-        // this view exists.
-        fileViewModel.deleteMutipleFileDone.observe(requireActivity()) {
+        // Observed on the view lifecycle, so it stays active only while this view exists.
+        fileViewModel.deleteMutipleFileDone.observe(viewLifecycleOwner) {
             if (it) {
                 fileViewModel.getAllFileRecentPdf(requireContext(), db)
                 fileViewModel.getFileFavoritePdf(db)

@@ -129,11 +129,15 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>(), View.OnClickList
             binding.layoutCross.gone()
 
         } else {
-            // Both ad lists are made visible here; onAdLoaded then hides the one that does not
-            // match the current theme.
+            // Only the ad list that matches the current theme is made visible, as onAdLoaded does.
             if (Util.isInternetAvailable(activity)) {
-                binding.listAppLite.visible()
-                binding.listAppLiteDark.visible()
+                if (isDark) {
+                    binding.listAppLite.gone()
+                    binding.listAppLiteDark.visible()
+                } else {
+                    binding.listAppLiteDark.gone()
+                    binding.listAppLite.visible()
+                }
             }
             binding.layoutCross.visible()
             binding.layoutManagerSubs.gone()
@@ -265,9 +269,13 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>(), View.OnClickList
 
     private fun onRateClick(view: View) {
         analyticsManager.trackEvent(EventManager.settingBtnRateClick())
-        val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse("market://details?id=" + requireContext().packageName)
-        startActivity(intent)
+        try {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("market://details?id=" + requireContext().packageName)
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun onLanguageClick(view: View) {

@@ -219,20 +219,23 @@ class AnnotationActivity : BaseActivity<ActivityAnnotationBinding>() {
         binding.tvSave.setOnClickListener {
             analyticsManager.trackEvent("AnnotateScr_Save_Clicked")
             if (core?.hasChanges() == true) {
-                // Changes are written to url first. The file at rootPath is then removed so url
+                // Changes are written to url first. The file at rootPath is then moved aside so url
                 // can be renamed into its place.
                 core?.save()
                 binding.loadingView.visible()
                 if (rootPath == null || url == null) return@setOnClickListener
-                deleteFileNotSave(rootPath!!)
+                val backupFile = File("$rootPath.tmp")
+                File(rootPath!!).renameTo(backupFile)
                 // On success the caller gets RESULT_OK after 1000 ms. If the rename fails, it gets
                 // result code 125 at once.
                 if (File(url!!).renameTo(File(rootPath!!))) {
+                    deleteFileNotSave(backupFile.path)
                     delay(1000) {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
                 } else {
+                    backupFile.renameTo(File(rootPath!!))
                     setResult(125)
                     finish()
                 }
@@ -507,14 +510,15 @@ class AnnotationActivity : BaseActivity<ActivityAnnotationBinding>() {
 
         // Keeps the popup on screen. With widthPixels 1080, content width 300 and x 900, the x
         // offset becomes 780.
-        val adjustedX = if (x + popupWindow.contentView.width > maxWidth) {
-            maxWidth - popupWindow.contentView.width
+        popupWindow.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        val adjustedX = if (x + popupWindow.contentView.measuredWidth > maxWidth) {
+            maxWidth - popupWindow.contentView.measuredWidth
         } else {
             x
         }
 
-        val adjustedY = if (y + popupWindow.contentView.height > maxHeight) {
-            maxHeight - popupWindow.contentView.height
+        val adjustedY = if (y + popupWindow.contentView.measuredHeight > maxHeight) {
+            maxHeight - popupWindow.contentView.measuredHeight
         } else {
             y
         }

@@ -50,6 +50,7 @@ import com.google.android.material.slider.Slider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.orhanobut.hawk.Hawk
 import java.io.File
+import java.io.IOException
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -565,7 +566,7 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
                     }
                     Log.d("AddTextLog", "initListener:rootPath2 $rootPath")
                     val oldPath = rootPath
-                    // Writes to a timestamped file in the same folder, then deletes the original
+                    // Writes to a timestamped file in the same folder, then moves the original aside
                     // and renames the new file to the original name. If the normal save throws, an
                     // incremental save is tried; if that also throws, the outer catch handles it.
                     rootPath = File(File(rootPath).parent, "test_${System.currentTimeMillis()}.pdf").path
@@ -575,8 +576,13 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
                         document.save(rootPath!!, "incremental") // Try incremental save if normal save fails
                         Log.d("AnnotLog", "initListener: er save = $e")
                     }
-                    deleteFileNotSave(oldPath!!)
-                    File(rootPath).renameTo(File(oldPath))
+                    val backupFile = File("$oldPath.tmp")
+                    File(oldPath!!).renameTo(backupFile)
+                    if (!File(rootPath).renameTo(File(oldPath))) {
+                        backupFile.renameTo(File(oldPath))
+                        throw IOException("Could not replace $oldPath")
+                    }
+                    deleteFileNotSave(backupFile.path)
 
                     document.destroy()
 

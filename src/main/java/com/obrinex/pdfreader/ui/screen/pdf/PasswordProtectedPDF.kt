@@ -78,11 +78,14 @@ object PasswordProtectedPDF {
                                         })
                                     }
                                 } else {
+                                    pdfDocumentEncrypted.close()
                                     CoroutineScope(Dispatchers.Main).launch {
                                         onComplete?.invoke(false)
                                     }
                                 }
                             })
+                        } else {
+                            pdfDocumentEncrypted.close()
                         }
                     })
                 }
@@ -128,7 +131,7 @@ object PasswordProtectedPDF {
             val file = File(path)
 
             val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            PdfRenderer(descriptor)
+            descriptor.use { PdfRenderer(it).close() }
 
             false // Not password protected
         } catch (e: BadPasswordException) {
@@ -188,11 +191,17 @@ object PasswordProtectedPDF {
                                         })
                                     }
                                 } else {
+                                    pdfDocumentEncrypted.close()
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        onComplete?.invoke(true, true)
+                                        onComplete?.invoke(false, true)
                                     }
                                 }
                             })
+                        } else {
+                            pdfDocumentEncrypted.close()
+                            CoroutineScope(Dispatchers.Main).launch {
+                                onComplete?.invoke(false, true)
+                            }
                         }
                     })
                 }
@@ -200,6 +209,8 @@ object PasswordProtectedPDF {
                 CoroutineScope(Dispatchers.Main).launch {
                     onComplete?.invoke(false, false)
                 }
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
     }

@@ -163,8 +163,10 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
             binding.icShare.visibility = View.GONE
             binding.icMore.visibility = View.GONE
             return true
+        } else {
+            showMenuBar()
+            return true
         }
-        return false
     }
 
 
@@ -201,11 +203,13 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
         if (fileModel?.isFileFromFolder == true && fileModel?.status != StatusFile.SHOW_PASSWORD) {
             binding.pdfView.fileUri?.path?.let { path ->
                 val file = File(path)
-                val fileOutputStream = FileOutputStream(file)
+                val tmpFile = File(file.parentFile, file.name + ".tmp")
+                val fileOutputStream = FileOutputStream(tmpFile)
                 Crypto().encryptionFileOutputStream(
                     CryptoTools.AesKeyString, CryptoTools.Ivps,
                     FileInputStream(file), fileOutputStream
                 )
+                tmpFile.renameTo(file)
                 fileModel?.let {
                     fileViewModel.deleteFileFolder(it)
                 }
@@ -509,7 +513,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
             }
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                shareFile(Uri.fromFile(File(uri?.path)), pdfActivity)
+                uri?.let { shareFile(Uri.fromFile(File(it.path)), pdfActivity) }
             } else {
                 uri?.let { shareFile(it, pdfActivity) }
             }
@@ -573,6 +577,9 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener, On
                                     pdfActivity.getLauncher().launch(intentFile)
                                 } catch (e: Exception) {
                                     Log.d("LAM", "addViewToPdf fail: ", e)
+                                    Toast.makeText(
+                                        pdfActivity, R.string.cannot_openning_file, Toast.LENGTH_SHORT
+                                    ).show()
                                 }
                             } else {
                                 Log.d("LAM", "addViewToPdf fail uri null")

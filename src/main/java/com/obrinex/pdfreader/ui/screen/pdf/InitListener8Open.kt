@@ -1,11 +1,13 @@
 package com.obrinex.pdfreader.ui.screen.pdf
 
 import android.content.Intent
+import com.obrinex.pdfreader.R
+import com.obrinex.pdfreader.utils.Util
 import com.obrinex.pdfreader.utils.removePassword
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 class InitListener8Open(
     private val activity: PdfActivity,
@@ -13,8 +15,13 @@ class InitListener8Open(
     private val intent: Intent
 ){
     suspend operator fun CoroutineScope.invoke(){
-        // The copy runs on the IO dispatcher and is awaited before anything else here.
-        val savedPath = async(Dispatchers.IO) { InitListener8SavePath(activity,url)() }.await()
+        // The copy runs on the IO dispatcher before anything else here; a failed copy shows a toast.
+        val savedPath = try {
+            withContext(Dispatchers.IO) { InitListener8SavePath(activity,url)() }
+        } catch (e: Exception) {
+            Util.showToast(activity, activity.getString(R.string.cannot_open_document))
+            return
+        }
         if (activity.needPassword) {
             val lastIndexOf = savedPath.lastIndexOf("/")
             val fileName = savedPath.substring(lastIndexOf + 1)

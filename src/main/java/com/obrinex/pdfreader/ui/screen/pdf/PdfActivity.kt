@@ -330,8 +330,8 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
                     val unlockedFile = File(cacheDir, "temp_print_unlocked.pdf")
                     FileUtils.unlockPdf(this@PdfActivity, File(path), password)?.use { input ->
                         FileOutputStream(unlockedFile).use { output -> input.copyTo(output) }
+                        unlockedFile
                     }
-                    unlockedFile
                 } else {
                     File(path)
                 }
@@ -341,8 +341,8 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
             }
             withContext(Dispatchers.Main) {
                 binding.layoutLoading.isVisible = false
-                // The file is null only when preparing it threw. isInPrintMode is reset here and
-                // nowhere else in this method.
+                // The file is null when preparing it threw or unlocking gave nothing. isInPrintMode
+                // is reset here and when the print job finishes.
                 if (file == null) {
                     isInPrintMode = false
                     Toast.makeText(this@PdfActivity, getString(R.string.error), Toast.LENGTH_SHORT).show()
@@ -390,6 +390,10 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
                             // The message can be null when the exception carries none.
                             callback.onWriteFailed(e.message)
                         }
+                    }
+
+                    override fun onFinish() {
+                        isInPrintMode = false
                     }
                 }, null)
             }
@@ -602,7 +606,12 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
                     if (parcelFileDescriptor != null) {
                         // Written from the IO coroutine and read in finally. It stays null if
                         // opening fails.
-                        pdfDocument = pdfiumCore.newDocument(parcelFileDescriptor, activity.password)
+                        pdfDocument = try {
+                            pdfiumCore.newDocument(parcelFileDescriptor, activity.password)
+                        } catch (e: Exception) {
+                            parcelFileDescriptor.close()
+                            throw e
+                        }
                     }
                 } catch (e: SecurityException) {
                     // Report the security failure on the main thread. The finally block below
@@ -647,17 +656,20 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
                 }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+                throw e
             } finally {
                 outputStream.close()
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
+            File(newPath).delete()
+            throw e
         } finally {
             inputStream.close()
         }
 
-        // The new path is returned even when copying failed and was only recorded, so the file may
-        // be partial or empty.
+        // The new path is returned only when copying finished; on failure the partial file is
+        // removed and the error is thrown.
         return newPath
     }
 
@@ -744,6 +756,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
 
                     MotionEvent.ACTION_UP -> {
                         isBlockExtract = false
+                        if (isInUpdateAnimation || isUpdatingUiPdfView) return@onTouch
                         val diffY: Float = event.y - y1
                         // Moves of 20 px or less count as taps, not swipes.
                         if (abs(diffY) > 20) {
@@ -754,6 +767,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
                                 if (pageCount > 1) {
                                     isFullScreen = true
                                     setFullScreen()
+                                    if (heightToolbar == 0f || heightPdfView == 0f || heightBottombar == 0f) isFullScreen = !isFullScreen
                                 }
                             } else if (diffY > 0) {
                                 // Swiping down leaves full screen only while on the first page.
@@ -761,6 +775,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
                                 if (pageNumber == 0 && pageCount > 1) {
                                     isFullScreen = false
                                     setFullScreen()
+                                    if (heightToolbar == 0f || heightPdfView == 0f || heightBottombar == 0f) isFullScreen = !isFullScreen
                                 }
                             }
                         }
@@ -769,7 +784,6 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
             }
             .pageFling(false)
             .pageSnap(true)
-            .scrollHandle(null)
             .enableAntialiasing(true)
             .pageFitPolicy(FitPolicy.BOTH)
             .load()
@@ -1111,6 +1125,9 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
             // default count of 2, it first appears on the second open. Both Hawk values are read
             // as Number, so an Int or Long stored value both work.
             val showBannerCollapse = countShowCollapseBanner - 1 < (Hawk.get("OPEN_APP_N_TH", 0) as Number).toInt()
+            if (::bannerAdsUtils.isInitialized) {
+                bannerAdsUtils.release()
+            }
             if (showBannerCollapse) {
                 bannerAdsUtils = BannerAdsUtils(
                     this, "<ADMOB_COLLAPSE_BANNER_AD_UNIT_ID>", binding.layoutAds, "171", binding.containerAdsCross
@@ -2220,8 +2237,10 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
     }
 
     override fun onTap(e: MotionEvent?): Boolean {
+        if (isInUpdateAnimation || isUpdatingUiPdfView) return false
         isFullScreen = !isFullScreen
         setFullScreen()
+        if (heightToolbar == 0f || heightPdfView == 0f || heightBottombar == 0f) isFullScreen = !isFullScreen
         // Returning false reports the tap as not consumed by this listener.
         return false
     }

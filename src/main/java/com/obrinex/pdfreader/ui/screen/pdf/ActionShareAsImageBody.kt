@@ -6,6 +6,7 @@ import android.os.ParcelFileDescriptor
 import androidx.core.content.FileProvider
 import com.obrinex.pdfreader.utils.FileUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,6 +17,9 @@ import java.util.Date
 import java.util.Locale
 
 internal suspend fun PdfActivity.actionShareAsImageBody(path: String) {
+    var fileDescriptor: ParcelFileDescriptor? = null
+    var pdfiumCore: PdfiumCore? = null
+    var pdfDocument: PdfDocument? = null
     try {
         val sharedImagesUriList = arrayListOf<Uri>()
         // One timestamp for the whole run, so every page shares a prefix and differs only by
@@ -23,9 +27,9 @@ internal suspend fun PdfActivity.actionShareAsImageBody(path: String) {
         val sdf = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
         val currentDateAndTime = sdf.format(Date())
 
-        val fileDescriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfiumCore = PdfiumCore(this@actionShareAsImageBody)
-        val pdfDocument = pdfiumCore.newDocument(fileDescriptor, password)
+        fileDescriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+        pdfiumCore = PdfiumCore(this@actionShareAsImageBody)
+        pdfDocument = pdfiumCore.newDocument(fileDescriptor, password)
         val numberOfPages = pdfiumCore.getPageCount(pdfDocument)
 
         for (i in 0 until numberOfPages) {
@@ -65,5 +69,8 @@ internal suspend fun PdfActivity.actionShareAsImageBody(path: String) {
             this@actionShareAsImageBody.showShareFailedMessage()
         }
         FirebaseCrashlytics.getInstance().recordException(e)
+    } finally {
+        pdfDocument?.let { pdfiumCore?.closeDocument(it) }
+        fileDescriptor?.close()
     }
 }

@@ -6,6 +6,7 @@ import com.obrinex.pdfreader.extension.gone
 import com.obrinex.pdfreader.utils.FileUtils
 import com.obrinex.pdfreader.utils.Util
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -13,13 +14,16 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun PdfActivity.saveAsImage(path: String) {
     try {
+        var mFileDescriptor: ParcelFileDescriptor? = null
+        var core: PdfiumCore? = null
+        var pdfDocument: PdfDocument? = null
         try {
-            val mFileDescriptor = ParcelFileDescriptor.open(
+            mFileDescriptor = ParcelFileDescriptor.open(
                 File(path),
                 ParcelFileDescriptor.MODE_READ_ONLY
             )
-            val core = PdfiumCore(this@saveAsImage)
-            val pdfDocument = core.newDocument(mFileDescriptor, password)
+            core = PdfiumCore(this@saveAsImage)
+            pdfDocument = core.newDocument(mFileDescriptor, password)
             val pageCount = core.getPageCount(pdfDocument)
             for (i in 0..<pageCount) {
                 val bitmap = FileUtils.getBitmapFromPdfPage(core, pdfDocument, i)
@@ -43,6 +47,9 @@ internal suspend fun PdfActivity.saveAsImage(path: String) {
                 Util.showToast(this@saveAsImage, e.message ?: "Error")
             }
             FirebaseCrashlytics.getInstance().recordException(e)
+        } finally {
+            pdfDocument?.let { core?.closeDocument(it) }
+            mFileDescriptor?.close()
         }
     } finally {
         // Runs after success or failure, so the overlay is always hidden.

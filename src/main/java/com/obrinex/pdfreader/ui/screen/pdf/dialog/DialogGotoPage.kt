@@ -32,8 +32,8 @@ class DialogGotoPage(context: Context, themeResId: Int) : Dialog(context, themeR
         binding.edtInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            // If parsing fails, for example on empty text, the OK button keeps its last color and
-            // enabled state.
+            // On empty text the OK button keeps its last color and enabled state; any other text
+            // that fails to parse turns it off.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 try {
                     val number = s.toString().toLong()
@@ -47,6 +47,10 @@ class DialogGotoPage(context: Context, themeResId: Int) : Dialog(context, themeR
 
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
+                    if (!s.isNullOrEmpty()) {
+                        binding.tvOk.setTextColor(context.resources.getColor(R.color.color_B6B7B9))
+                        binding.tvOk.isEnabled = false
+                    }
                 }
 
             }

@@ -56,6 +56,7 @@ class PreviewAdapter(
             // Clears the recycled view so it doesn't show the previous page's bitmap while the new
             // one is queued.
             binding.imgPage.setImageBitmap(null)
+            renderQueue.removeAll { it.second === this }
             renderQueue.add(Pair(item, this))
             processQueue()
             itemView.setOnClickListener {
@@ -77,8 +78,9 @@ class PreviewAdapter(
                         // between pages on this path.
                         val pdfiumCore = PdfiumCore(context)
                         var pdfDocument: PdfDocument? = null
+                        var fd: ParcelFileDescriptor? = null
                         try {
-                            val fd =
+                            fd =
                                 ParcelFileDescriptor.open(File(filePath!!), ParcelFileDescriptor.MODE_READ_ONLY)
                             if (fd != null) {
                                 pdfDocument = pdfiumCore.newDocument(fd, password)
@@ -105,6 +107,8 @@ class PreviewAdapter(
                         } finally {
                             if (pdfDocument != null) {
                                 pdfiumCore.closeDocument(pdfDocument)
+                            } else {
+                                fd?.close()
                             }
                         }
                     } catch (ex: Exception) {
@@ -175,6 +179,8 @@ class PreviewAdapter(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val bitmap = holder.renderPage(pageIndex)
+                // Skips the load if the holder has been rebound to another page meanwhile.
+                if (holder.binding.tvNumberPage.text.toString() != "$pageIndex") return@launch
                 // Skips the image load once the activity is finishing.
                 if (context is Activity) {
                     val activity = context

@@ -103,11 +103,13 @@ class PreviewPageFragment : BaseFragment<FragmentPreviewPageBinding>() {
         // null. The adapter receives the path and password instead.
         if (needPassword && password != "") {
             val pdfiumCore = PdfiumCore(requireContext())
+            adapter =
+                PreviewAdapter(requireActivity(), renderer, file.path, needPassword, password)
             descriptor?.let {
                 val pdfDocument = pdfiumCore.newDocument(descriptor, password)
-                adapter =
-                    PreviewAdapter(requireActivity(), renderer, file.path, needPassword, password)
                 totalPage = pdfiumCore.getPageCount(pdfDocument)
+                pdfiumCore.closeDocument(pdfDocument)
+                it.close()
             } ?: activity?.onBackPressed()
         } else {
             // Without a password, PdfRenderer opens the descriptor and supplies the page count.
@@ -117,7 +119,11 @@ class PreviewPageFragment : BaseFragment<FragmentPreviewPageBinding>() {
                     totalPage = renderer?.pageCount ?: 0
                 } ?: activity?.onBackPressed()
             } catch (e: SecurityException) {
+                descriptor?.close()
+                FirebaseCrashlytics.getInstance().recordException(e)
+                activity?.onBackPressed()
             } catch (e: Exception) {
+                descriptor?.close()
                 FirebaseCrashlytics.getInstance().recordException(e)
                 activity?.onBackPressed()
             }
@@ -140,6 +146,17 @@ class PreviewPageFragment : BaseFragment<FragmentPreviewPageBinding>() {
 
     override fun getViewBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): FragmentPreviewPageBinding {
         return FragmentPreviewPageBinding.inflate(LayoutInflater.from(requireContext()))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A thumbnail page still open on the IO thread makes close() throw; the renderer then stays.
+        try {
+            renderer?.close()
+        } catch (e: IllegalStateException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+        renderer = null
     }
 
     companion object {

@@ -40,6 +40,10 @@ public final class TextRecognition {
             });
         }
 
+        /** Tesseract is made for each image, so the client holds nothing to release. */
+        public void close() {
+        }
+
         /** The bitmap turned upright and laid over white, as Tesseract reads it. */
         private static BufferedImage toImage(InputImage image) {
             Bitmap bitmap = image.getBitmapInternal();

@@ -75,7 +75,7 @@ class FragmentTextDetail : BaseFragment<FragmentTextDetailBinding>() {
             binding.edtContent.isEnabled = false
             val image = InputImage.fromBitmap(bitmap, 0)
             val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-            recognizer.process(image).addOnSuccessListener { _ ->
+            recognizer.process(image).addOnCompleteListener { recognizer.close() }.addOnSuccessListener { _ ->
             }.addOnFailureListener {
                 binding.progressBar.gone()
                 showEmptyLayout()
@@ -94,8 +94,6 @@ class FragmentTextDetail : BaseFragment<FragmentTextDetailBinding>() {
                     }
                     binding.edtContent.setText(content)
                     binding.edtContent.isEnabled = true
-                } else {
-                    showEmptyLayout()
                 }
                 val bundle = Bundle()
                 bundle.putString("Line", binding.edtContent.lineCount.toString())

@@ -74,7 +74,7 @@ class TextRecognitionFragment() : BaseFragment<FragmentTextRecognitionBinding>()
                     0 -> {
                         val result = adapter?.fragmentTextDetail?.content
                         // Empty text keeps re-extract enabled but disables copy and share.
-                        if (result.equals("", false)) {
+                        if (result.isNullOrEmpty()) {
                             setBottomStatus(false, true)
                         } else {
                             setBottomStatus(true, true)

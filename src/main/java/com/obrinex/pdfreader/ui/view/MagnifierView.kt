@@ -40,7 +40,7 @@ class MagnifierView(context: Context, attrs: AttributeSet) : View(context, attrs
         // Doubles the bitmap around the lens center, so the point under the center stays put and
         // the 100 px lens shows a 50 px radius of the source.
         scaleMatrix.postScale(2f, 2f, magnifierCenter.x, magnifierCenter.y) // Phóng to lens
-        paint.shader.setLocalMatrix(scaleMatrix) // Áp dụng scale cho shader
+        paint.shader?.setLocalMatrix(scaleMatrix) // Áp dụng scale cho shader
 
         // Vẽ lens trên canvas
         canvas.drawCircle(magnifierCenter.x, magnifierCenter.y, magnifierRadius, paint)

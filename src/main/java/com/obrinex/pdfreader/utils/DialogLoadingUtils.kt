@@ -12,6 +12,7 @@ object DialogLoadingUtils {
     private var dialogHiding: DialogLoading? = null
     fun showDialogLoading(context: Context, isShow: Boolean) {
         if (isShow) {
+            if (dialogHiding?.isShowing == true) dialogHiding?.dismiss()
             dialogHiding = DialogLoading(context)
             dialogHiding!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialogHiding?.show()

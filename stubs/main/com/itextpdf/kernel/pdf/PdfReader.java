@@ -25,4 +25,8 @@ public class PdfReader {
         this.unethicalReading = unethicalReading;
         return this;
     }
+
+    /** The file is opened only by PdfDocument, so the reader holds nothing to release. */
+    public void close() {
+    }
 }

@@ -104,7 +104,7 @@ object FileUtils {
         var selectionArgs: Array<String?>? = null
 
         if (newUri.path?.startsWith("/document/image:") == true) {
-            queryUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            queryUri = MediaStore.Files.getContentUri("external")
             selection = "${MediaStore.Images.ImageColumns._ID}=?"
             // A document id such as "image:42" yields "42", which is matched against the images
             // table _ID.
@@ -114,14 +114,14 @@ object FileUtils {
         try {
             val columnName = arrayOf(MediaStore.Images.ImageColumns.DATA)
             val cursor = context.contentResolver.query(queryUri, columnName, selection, selectionArgs, null)
-            cursor?.apply {
+            cursor?.use { it.apply {
                 if (moveToFirst()) {
                     val columnIndex = getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
                     val data: String = getString(columnIndex)
                     realPath = data
                 }
                 close()
-            }
+            } }
         } catch (ex: Exception) {
             Log.i("GetFileUri Exception:", ex.message ?: "")
         }
@@ -255,7 +255,7 @@ object FileUtils {
         // The new file stays in the same directory and always gets ".pdf" appended, so
         // "/docs/a.pdf" renamed to "b" becomes "/docs/b.pdf". The name passed in must not already
         // carry the extension.
-        val newPath = file.path.replace(oldName, "$newName.pdf")
+        val newPath = file.path.substring(0, file.path.length - oldName.length) + "$newName.pdf"
         val newNameFile = File(newPath)
         // If the target already exists, nothing is renamed and "STATUS_EXIT" is reported.
         if (newNameFile.exists()) {
@@ -469,15 +469,24 @@ object FileUtils {
         return try {
             val reader =
                 PdfReader(file.path, ReaderProperties().setPassword(password.toByteArray()))
-            val pdfDocument = com.itextpdf.kernel.pdf.PdfDocument(reader)
+            val pdfDocument = try {
+                com.itextpdf.kernel.pdf.PdfDocument(reader)
+            } catch (e: Exception) {
+                reader.close()
+                throw e
+            }
 
             val outputStream = ByteArrayOutputStream()
             val writer = PdfWriter(outputStream)
 
             // Closing the target document through use() flushes it into outputStream. The bytes
             // must be read only after this block, or the copy is incomplete.
-            com.itextpdf.kernel.pdf.PdfDocument(writer).use { pdfDocument2 ->
-                pdfDocument.copyPagesTo(1, pdfDocument.numberOfPages, pdfDocument2)
+            try {
+                com.itextpdf.kernel.pdf.PdfDocument(writer).use { pdfDocument2 ->
+                    pdfDocument.copyPagesTo(1, pdfDocument.numberOfPages, pdfDocument2)
+                }
+            } finally {
+                pdfDocument.close()
             }
 
             ByteArrayInputStream(outputStream.toByteArray())

@@ -102,6 +102,8 @@ public class GoogleMobileAdsConsentManager {
         if (consentInformation.isConsentFormAvailable()) {
             int consentStatus = consentInformation.getConsentStatus();
             if (consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
+                isShow = false;
+                isDismiss = false;
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, loadAndShowError -> {
                     // Stored whenever the callback runs, whether or not loadAndShowError is null.
                     Hawk.put("IS_ACCEPT_GDPR", true);

@@ -69,6 +69,8 @@ class InstallReferrerManager(
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                } finally {
+                                    endConnection()
                                 }
                             }
                         }

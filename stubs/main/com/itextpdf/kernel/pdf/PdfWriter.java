@@ -4,6 +4,7 @@ package com.itextpdf.kernel.pdf;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class PdfWriter {
@@ -25,5 +26,9 @@ public class PdfWriter {
     public PdfWriter(OutputStream out, WriterProperties properties) {
         this.out = out;
         this.properties = properties;
+    }
+
+    public void close() throws IOException {
+        out.close();
     }
 }

@@ -42,8 +42,14 @@ class UpdateManager private constructor(private val activity: Activity) {
                     flexibleUpdateListener?.onDownloadCompleted()
                     appUpdateManager.completeUpdate()
                 }
-                InstallStatus.FAILED -> flexibleUpdateListener?.onDownloadFailed()
-                InstallStatus.CANCELED -> updateInfoListener?.onCancel()
+                InstallStatus.FAILED -> {
+                    appUpdateManager.unregisterListener(this)
+                    flexibleUpdateListener?.onDownloadFailed()
+                }
+                InstallStatus.CANCELED -> {
+                    appUpdateManager.unregisterListener(this)
+                    updateInfoListener?.onCancel()
+                }
                 InstallStatus.INSTALLED -> {
                     appUpdateManager.unregisterListener(this)
                     updateInfoListener?.onFinish()
@@ -71,7 +77,12 @@ class UpdateManager private constructor(private val activity: Activity) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             appUpdateManager.registerListener(installStateListener)
             appUpdateManager.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
-                .addOnSuccessListener { resultCode -> if (resultCode != Activity.RESULT_OK) updateInfoListener?.onCancel() }
+                .addOnSuccessListener { resultCode ->
+                    if (resultCode != Activity.RESULT_OK) {
+                        appUpdateManager.unregisterListener(installStateListener)
+                        updateInfoListener?.onCancel()
+                    }
+                }
         }
     }
 

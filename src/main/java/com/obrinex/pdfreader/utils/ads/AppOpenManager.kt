@@ -60,6 +60,7 @@ class AppOpenManager(private val application: PdfApplication) : LifecycleObserve
      * 4-hour expiry applies to this ad too.
      */
     private fun loadCross() {
+        loadTime = 0
         ecoAppOpen = EcoAppOpenAd.Builder(application)
             .setAdId("175")
             .setAppOpenAdListener(object : EcoAppOpenAdListener() {

@@ -108,7 +108,11 @@ class InterstitialAdsManager {
                     isShowAds = false
                     interstitialCross = null
                     dialogLoadingAds?.dismiss()
-                    listener?.onAdFailedToShowFullScreenContent(null)
+                    if (listener != null) {
+                        listener?.onAdFailedToShowFullScreenContent(null)
+                    } else {
+                        onAdClosed?.invoke()
+                    }
                 }
 
                 override fun onAdDismissedFullScreenContent() {
@@ -259,7 +263,7 @@ class InterstitialAdsManager {
                             actionNoAds.invoke()
                         }
                     }, 500L)
-                } else if (interstitialCross != null) {
+                } else if (interstitialCross != null && isLoaded) {
                     Handler().postDelayed({
                         if (interstitialCross != null && !activity.isDestroyed && !activity.isFinishing) {
                             interstitialCross!!.show(activity)

@@ -113,6 +113,18 @@ class MainActivityTest {
         assertEquals(0xFF1D1D27.toInt(), screen.color)
     }
 
+    @Test
+    fun withNoAdLoadedASearchResultStillOpens() {
+        ShadowEnvironment.addExternalDir("sdcard") // a phone's shared storage
+        server.stop() // the ads server fails and nothing is cached, so no ad loads
+        val activity = startMain()
+        TestPdfs.await { activity.interstitialAdsManager.isAdLoadFail }
+
+        var opened = false // as a tapped search result hands on its open
+        activity.interstitialAdsManager.showInterstitial { opened = true }
+        TestPdfs.await { opened }
+    }
+
     private fun shownTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString())

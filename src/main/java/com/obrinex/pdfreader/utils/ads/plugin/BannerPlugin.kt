@@ -80,6 +80,7 @@ class BannerPlugin(
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
+                view.destroy()
                 if (adView == null) container.visibility = View.GONE
             }
         })

@@ -19,6 +19,7 @@ import com.obrinex.pdfreader.databinding.LayoutItemFileBinding
 import com.obrinex.pdfreader.databinding.LayoutItemFileGridBinding
 import com.obrinex.pdfreader.extension.singleClick
 import com.obrinex.pdfreader.model.FileModel
+import com.obrinex.pdfreader.utils.Constants
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -135,7 +136,7 @@ class FileAdapter(
                                 currentPosition = list.size - 1
                             }
                             if (list[currentPosition].type != 0L
-                                && list[currentPosition].type != 1L
+                                && list[currentPosition].type != Constants.EXTENSION_TYPE_PDF
                             ) {
                                 return@setOnLongClickListener true
                             } else {
@@ -179,7 +180,7 @@ class FileAdapter(
                                 currentPosition = list.size - 1
                             }
                             if (list[currentPosition].type != 0L
-                                && list[currentPosition].type != 1L
+                                && list[currentPosition].type != Constants.EXTENSION_TYPE_PDF
                             ) {
                                 return@setOnLongClickListener true
                             } else {
@@ -226,7 +227,7 @@ class FileAdapter(
             binding.txtSize.text = item.sizeString
             // Only type 0 or 1 items get a thumbnail and a selection icon. Other types show just
             // their text fields.
-            if (item.type == 1L || item.type == 0L) {
+            if (item.type == Constants.EXTENSION_TYPE_PDF || item.type == 0L) {
                 // Encrypted files get the lock icon instead of a rendered first page.
                 if (item.isEncrypted) {
                     Glide.with(mContext!!)
@@ -276,7 +277,7 @@ class FileAdapter(
             boundPath = item.path
             binding.nameFile.text = item.name
             binding.txtDate.text = SimpleDateFormat("dd-MM-yyyy").format(Date(item.date))
-            if (item.type == 1L || item.type == 0L) {
+            if (item.type == Constants.EXTENSION_TYPE_PDF || item.type == 0L) {
                 if (item.isEncrypted) {
                     Glide.with(mContext!!)
                         .load(R.drawable.ic_pdffile_lock)

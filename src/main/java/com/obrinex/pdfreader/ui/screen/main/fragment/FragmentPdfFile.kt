@@ -472,7 +472,7 @@ internal fun openPdfFile(
                             override fun getSpanSize(position: Int): Int {
                                 // Entries that are not PDF files take the whole row
                                 val item = listAll.getOrNull(position) ?: return 3
-                                return if (item.type == 1L || item.type == 0L) 1 else 3
+                                return if (item.type == Constants.EXTENSION_TYPE_PDF || item.type == 0L) 1 else 3
                             }
                         }
                     }
@@ -565,14 +565,14 @@ internal fun openPdfFile(
         if (filler == "RECENT" || !isAdded) {
             if (listAll.size > 1) {
                 listPdf = listAll.filter { fileModel ->
-                    fileModel.type == 1L || fileModel.type == 0L
+                    fileModel.type == Constants.EXTENSION_TYPE_PDF || fileModel.type == 0L
                 }.sortedWith(compareByDescending<FileModel> {
                     it.type
                 }.thenByDescending {
                     it.date
                 }).toMutableList()
                 listOther = listAll.filter { fileModel ->
-                    fileModel.type != 1L && fileModel.type != 0L
+                    fileModel.type != Constants.EXTENSION_TYPE_PDF && fileModel.type != 0L
                 }.toMutableList()
                 listAll.clear()
                 listAll.addAll(listPdf)
@@ -588,14 +588,14 @@ internal fun openPdfFile(
                     "SORT_DATE" -> {
                         if(listAll.size > 1){
                             listPdf = listAll.filter { fileModel ->
-                                fileModel.type == 1L || fileModel.type == 0L
+                                fileModel.type == Constants.EXTENSION_TYPE_PDF || fileModel.type == 0L
                             }.sortedWith(compareByDescending<FileModel> {
                                 it.type
                             }.thenByDescending {
                                 it.date
                             }).toMutableList()
                             listOther = listAll.filter { fileModel ->
-                                fileModel.type != 1L && fileModel.type != 0L
+                                fileModel.type != Constants.EXTENSION_TYPE_PDF && fileModel.type != 0L
                             }.toMutableList()
                             listAll.clear()
                             listAll.addAll(listPdf)
@@ -607,14 +607,14 @@ internal fun openPdfFile(
                     "SORT_NAME_A_Z" -> {
                         if(listAll.size > 1){
                             listPdf = listAll.filter { fileModel ->
-                                fileModel.type == 1L || fileModel.type == 0L
+                                fileModel.type == Constants.EXTENSION_TYPE_PDF || fileModel.type == 0L
                             }.sortedWith(compareByDescending<FileModel> {
                                 it.type
                             }.thenBy {
                                 it.name
                             }).toMutableList()
                             listOther = listAll.filter { fileModel ->
-                                fileModel.type != 1L && fileModel.type != 0L
+                                fileModel.type != Constants.EXTENSION_TYPE_PDF && fileModel.type != 0L
                             }.toMutableList()
                             listAll.clear()
                             listAll.addAll(listPdf)
@@ -626,14 +626,14 @@ internal fun openPdfFile(
                     "SORT_NAME_Z_A" -> {
                         if(listAll.size > 1){
                             listPdf = listAll.filter { fileModel ->
-                                fileModel.type == 1L || fileModel.type == 0L
+                                fileModel.type == Constants.EXTENSION_TYPE_PDF || fileModel.type == 0L
                             }.sortedWith(compareByDescending<FileModel> {
                                 it.type
                             }.thenByDescending {
                                 it.name
                             }).toMutableList()
                             listOther = listAll.filter { fileModel ->
-                                fileModel.type != 1L && fileModel.type != 0L
+                                fileModel.type != Constants.EXTENSION_TYPE_PDF && fileModel.type != 0L
                             }.toMutableList()
                             listAll.clear()
                             listAll.addAll(listPdf)
@@ -645,14 +645,14 @@ internal fun openPdfFile(
                     else -> {
                         if(listAll.size > 1){
                             listPdf = listAll.filter { fileModel ->
-                                fileModel.type == 1L || fileModel.type == 0L
+                                fileModel.type == Constants.EXTENSION_TYPE_PDF || fileModel.type == 0L
                             }.sortedWith(compareByDescending<FileModel> {
                                 it.type
                             }.thenByDescending {
                                 it.size?.toLongOrNull()
                             }).toMutableList()
                             listOther = listAll.filter { fileModel ->
-                                fileModel.type != 1L && fileModel.type != 0L
+                                fileModel.type != Constants.EXTENSION_TYPE_PDF && fileModel.type != 0L
                             }.toMutableList()
                             listAll.clear()
                             listAll.addAll(listPdf)
@@ -903,7 +903,7 @@ internal fun openPdfFile(
                     Log.d("LAM", "initData: ")
                     if (it!!.isNotEmpty()) {
                         analyticsManager.trackEvent(EventManager.mainQueryFilePdf(it.filter { file ->
-                            file.type == 1L || file.type == 0L
+                            file.type == Constants.EXTENSION_TYPE_PDF || file.type == 0L
                         }.size))
                     }
                     binding.rclFile.adapter = fileAdapter

@@ -25,6 +25,7 @@ import com.obrinex.pdfreader.ui.screen.main.adapter.FileSearchAdapter
 import com.obrinex.pdfreader.ui.screen.main.viewmodel.FileViewModel
 import com.obrinex.pdfreader.ui.screen.main.viewmodel.MainViewModel
 import com.obrinex.pdfreader.ui.screen.widget.CustomLinearLayoutManager
+import com.obrinex.pdfreader.utils.Constants
 import com.obrinex.pdfreader.utils.FileUtils
 import com.obrinex.pdfreader.utils.KeyboardUtils
 import com.obrinex.pdfreader.utils.PreferencesUtils
@@ -281,7 +282,7 @@ class FragmentSearch : BaseFragment<LayoutFragmentSearchBinding>() {
                 // Only files of type 0 or 1 are listed in search
                 val list = mutableListOf<FileModel>()
                 for (item in it) {
-                    if (item.type == 1L || item.type == 0L) {
+                    if (item.type == Constants.EXTENSION_TYPE_PDF || item.type == 0L) {
                         list.add(item)
                     }
                 }

@@ -110,7 +110,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(
             height = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._50sdp)
             this@EcoCollapsibleBannerAd.layoutParams = this
         }
-        containerWebView.roundType = 0
+        containerWebView.roundType = CollapseRoundedView.TYPE_ROUND_NONE
         containerWebView.background = null
         imgClose.gone()
         (containerWebView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -500,11 +500,11 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(
 
                 val margin = resources.getDimensionPixelSize(R.dimen.dimens_17dp)
                 if (isBottomCollapse) {
-                    containerWebView.roundType = 1
+                    containerWebView.roundType = CollapseRoundedView.TYPE_ROUND_TOP
                     containerWebView.setBackgroundResource(R.drawable.bg_radius_top_collapse)
                     topMargin = margin
                 } else {
-                    containerWebView.roundType = 2
+                    containerWebView.roundType = CollapseRoundedView.TYPE_ROUND_BOTTOM
                     containerWebView.setBackgroundResource(R.drawable.bg_radius_bottom_collapse)
                     bottomMargin = margin
                 }

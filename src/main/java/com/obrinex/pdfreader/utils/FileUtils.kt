@@ -211,9 +211,9 @@ object FileUtils {
         intent.putExtra("INTENT_IS_SHOW_ADS_CONVERT", isShowAdsConvert)
 
         // With showRate the context must be an Activity, otherwise the cast throws. Request code
-        // 125 identifies the returned result.
+        // REQUEST_CODE_MAIN identifies the returned result.
         if (showRate) {
-            (context as Activity).startActivityForResult(intent, 125)
+            (context as Activity).startActivityForResult(intent, Constants.REQUEST_CODE_MAIN)
         } else {
             context.startActivity(intent)
         }

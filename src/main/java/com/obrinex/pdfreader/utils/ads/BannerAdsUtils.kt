@@ -1,6 +1,7 @@
 package com.obrinex.pdfreader.utils.ads
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
@@ -113,7 +114,7 @@ class BannerAdsUtils(
         val widthPixels = outMetrics.widthPixels.toFloat()
         val orientation: Int = activity.getResources().getConfiguration().orientation
         var adWidthPixels = widthPixels
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             adWidthPixels = outMetrics.heightPixels.toFloat()
         }
         val density = outMetrics.density
@@ -131,7 +132,7 @@ class BannerAdsUtils(
         var width=outMetrics.widthPixels.toFloat()
         var height=outMetrics.heightPixels.toFloat()
         var orientation: Int = activity.getResources().getConfiguration().orientation
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             width = outMetrics.heightPixels.toFloat()
             height = outMetrics.widthPixels.toFloat()
         }

@@ -620,7 +620,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(
             // activity is destroyed. Other contexts use an unowned scope that only destroy()
             // cancels through job.
             job = if (it is AppCompatActivity) {
-                (it as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) { closure() }
+                it.lifecycleScope.launch(Dispatchers.IO) { closure() }
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
                     closure()

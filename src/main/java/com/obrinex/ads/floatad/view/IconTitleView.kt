@@ -7,7 +7,6 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
@@ -39,7 +38,7 @@ internal class IconTitleView(context: Context, attrs: AttributeSet? = null) : Re
     override fun configSize(ecoFloatAd: EcoFloatAd, onDone: () -> Unit) {
         // Layout params are null only before the icon has a parent. That case throws instead of
         // silently skipping the resize.
-        val layoutParams = ivIcon.layoutParams as? ViewGroup.LayoutParams
+        val layoutParams = ivIcon.layoutParams
             ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
         // The icon is a square of 14 percent of rootSize. For example, rootSize 1000 gives 140 px.
         layoutParams.height = (rootSize * 0.14f).toInt()
@@ -49,7 +48,7 @@ internal class IconTitleView(context: Context, attrs: AttributeSet? = null) : Re
         // second post, so callers only continue once both sizes are set.
         ivIcon.post {
             // Size the content container once the icon has been laid out
-            val contentParams = clContent.layoutParams as? ViewGroup.LayoutParams
+            val contentParams = clContent.layoutParams
                 ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
             // Content width is 44 percent of rootSize, for example 440 px when rootSize is 1000.
             contentParams.width = (rootSize * 0.44f).toInt()

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -32,7 +31,7 @@ internal class IconView(context: Context, attrs: AttributeSet? = null) : Resourc
 
     override fun configSize(ecoFloatAd: EcoFloatAd, onDone: () -> Unit) {
         // Null layout params mean clIcon has no parent yet, and the resize throws.
-        val layoutParams = clIcon.layoutParams as? ViewGroup.LayoutParams
+        val layoutParams = clIcon.layoutParams
             ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
         // Side length is floatIconSize.percent of rootSize. For example, SIZE_2 with rootSize 1000
         // gives 200 px. The width then copies the height to keep the view square.

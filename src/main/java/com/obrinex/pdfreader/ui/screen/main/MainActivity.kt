@@ -40,7 +40,6 @@ import com.obrinex.pdfreader.base.BaseActivity
 import com.obrinex.pdfreader.base.BaseViewPagerAdapter
 import com.obrinex.pdfreader.database.AppDatabase
 import com.obrinex.pdfreader.databinding.ActivityMainBinding
-import com.obrinex.pdfreader.databinding.LayoutFragmentBinding
 import com.obrinex.pdfreader.extension.isActive
 import com.obrinex.pdfreader.extension.showToastForRate
 import com.obrinex.pdfreader.extension.gone
@@ -176,7 +175,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
         Log.d("DEV", "handlerRequestPermission: ${PermissionUtils.isCheckPermission(this)}")
         if (PermissionUtils.isCheckPermission(this)) {
             if (fragmentAll.isAdded) {
-                (fragmentAll.binding as LayoutFragmentBinding).layoutScan.isVisible = true
+                fragmentAll.binding.layoutScan.isVisible = true
                 fragmentAll.removeDefaultFile()
             }
             fileViewModel.getAllFilePDFReader(this, db, true)
@@ -392,7 +391,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
         ) {
             if (PermissionUtils.isCheckPermission(this)) {
                 if (fragmentAll.isAdded) {
-                    (fragmentAll.binding as LayoutFragmentBinding).layoutScan.isVisible = true
+                    fragmentAll.binding.layoutScan.isVisible = true
                 }
                 fileViewModel.getAllFilePDFReader(this, db, true)
                 clickTab(0)
@@ -683,7 +682,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
         // the browse layout.
         if (PermissionUtils.isCheckPermission(this)) return
         if (binding.viewPager.currentItem == 0)
-            (fragmentAll.binding as LayoutFragmentBinding).layoutBrowse.visible()
+            fragmentAll.binding.layoutBrowse.visible()
     }
 
     private fun checkPermissionWhenSearch() {
@@ -1389,7 +1388,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
 
         // The browse prompt on the first tab is shown exactly when permission is missing.
         if (binding.viewPager.currentItem == 0 && fragmentAll.isAdded) {
-            (fragmentAll.binding as LayoutFragmentBinding).layoutBrowse.isVisible = !isCheck
+            fragmentAll.binding.layoutBrowse.isVisible = !isCheck
         }
     }
 

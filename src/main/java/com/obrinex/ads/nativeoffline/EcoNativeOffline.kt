@@ -82,8 +82,7 @@ class EcoNativeOffline {
 					}
 				}
 
-				val nativeAdBuilder = builder.build()
-				ecoNativeAds = nativeAdBuilder
+				ecoNativeAds = builder.build()
 				ecoNativeAds?.let {
 					// Online loads fresh; offline falls back to the cache.
 					if (AdsUtil.isNetworkConnected()) {

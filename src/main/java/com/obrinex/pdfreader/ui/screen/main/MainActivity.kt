@@ -66,7 +66,6 @@ import com.obrinex.pdfreader.ui.screen.main.viewmodel.MainViewModel
 import com.obrinex.pdfreader.ui.screen.pdf.dialog.DialogConfirmPassword
 import com.obrinex.pdfreader.ui.screen.pdf.dialog.DialogPassword
 import com.obrinex.pdfreader.ui.screen.pdf.dialog.DialogProcessFile
-import com.obrinex.pdfreader.ui.view.floating_button.FloatingActionButton
 import com.obrinex.pdfreader.ui.view.floating_button.FloatingActionsMenu
 import com.obrinex.pdfreader.utils.Constants
 import com.obrinex.pdfreader.utils.DialogLoadingUtils
@@ -630,8 +629,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
             }
         })
 
-        val actionConvertToPdf: FloatingActionButton = binding.actionConvertToPdf
-        actionConvertToPdf.singleClick {
+        binding.actionConvertToPdf.singleClick {
             isNeedCloseMenuAction = true
             // Without permission, the first tap shows the storage dialog and persists that it was
             // shown. Every later tap opens the create screen anyway.
@@ -643,8 +641,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
             startActivity(Intent(this, CreatePDFActivity::class.java))
         }
 
-        val actionScanPdf: FloatingActionButton = binding.actionScanPdf
-        actionScanPdf.singleClick {
+        binding.actionScanPdf.singleClick {
             isNeedCloseMenuAction = true
             analyticsManager.trackEvent("MainSCR_Create_ScanPDF_Clicked")
             val mPackageName = "com.obrinex.ezscanner.scannertoscanpdf"
@@ -660,8 +657,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
             }
         }
 
-        val actionImportPdf: FloatingActionButton = binding.actionImportPdf
-        actionImportPdf.singleClick {
+        binding.actionImportPdf.singleClick {
             analyticsManager.trackEvent("MainSCR_Create_ImportPDF_Clicked")
             isNeedCloseMenuAction = true
             // Import acts only on the first tab. Elsewhere the tap only marks the menu to be
@@ -1231,8 +1227,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
     fun showSnackBar() {
         dialogPassword?.dismiss()
         dialogProcessFile?.dismiss()
-        val str = this.getString(R.string.password_removed)
-        showToastForRate(str)
+        showToastForRate(this.getString(R.string.password_removed))
     }
 
     private fun showToast(text: String) {

@@ -29,7 +29,7 @@ class InitListener8Open(
             // e.g. /a/doc.pdf becomes /a/<millis>doc.pdf.
             val newPath = savedPath.replace(
                 fileName,
-                System.currentTimeMillis().toString() + "" + fileName
+                System.currentTimeMillis().toString() + fileName
             )
             val file = File(newPath)
             removePassword(

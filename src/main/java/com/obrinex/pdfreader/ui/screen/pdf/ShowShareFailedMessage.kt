@@ -8,6 +8,5 @@ import com.obrinex.pdfreader.utils.Util
  */
 internal fun PdfActivity.showShareFailedMessage() {
     Util.showToast(this, "Failed to process the PDF file")
-    val layoutLoading = binding.layoutLoading
-    layoutLoading.gone()
+    binding.layoutLoading.gone()
 }

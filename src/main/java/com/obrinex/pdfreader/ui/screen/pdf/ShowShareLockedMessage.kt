@@ -8,6 +8,5 @@ import com.obrinex.pdfreader.utils.Util
  */
 internal fun PdfActivity.showShareLockedMessage() {
     Util.showToast(this, "Can't perform action on a locked file")
-    val layoutLoading = binding.layoutLoading
-    layoutLoading.gone()
+    binding.layoutLoading.gone()
 }

@@ -485,7 +485,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
         }
 
         // A file's "more" tap posts the file; the listener fills the sheet and toggles it.
-        mainViewModel.dataBottomSheet.observe(this, MainActivityInitListener7(this))
+        mainViewModel.dataBottomSheet.observe(this, FileMoreSheetObserver(this))
 
         binding.bgBtnSheet.setOnClickListener {
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {

@@ -1647,7 +1647,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
                             val intent =
                                 Intent(this@PdfActivity, AddTextActivity::class.java)
                             lifecycleScope.launch(Dispatchers.Main) {
-                                InitListener7Open(this@PdfActivity, intent, it)()
+                                OpenAddTextEditor(this@PdfActivity, intent, it)()
                             }
                         } ?: run {
                             Util.showToast(
@@ -1686,7 +1686,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
                             // (unlocked when it has a password).
                             val intent = Intent(this@PdfActivity, AnnotationActivity::class.java)
                             lifecycleScope.launch(Dispatchers.Main) {
-                                with(InitListener8Open(this@PdfActivity, it, intent)) { invoke() }
+                                with(OpenAnnotationEditor(this@PdfActivity, it, intent)) { invoke() }
                             }
                         } ?: run {
                             Util.showToast(

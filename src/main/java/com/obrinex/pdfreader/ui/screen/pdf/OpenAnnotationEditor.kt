@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class InitListener8Open(
+class OpenAnnotationEditor(
     private val activity: PdfActivity,
     private val url: String?,
     private val intent: Intent
@@ -17,7 +17,7 @@ class InitListener8Open(
     suspend operator fun CoroutineScope.invoke(){
         // The copy runs on the IO dispatcher before anything else here; a failed copy shows a toast.
         val savedPath = try {
-            withContext(Dispatchers.IO) { InitListener8SavePath(activity,url)() }
+            withContext(Dispatchers.IO) { CopyFileForEditor(activity,url)() }
         } catch (e: Exception) {
             Util.showToast(activity, activity.getString(R.string.cannot_open_document))
             return
@@ -37,7 +37,7 @@ class InitListener8Open(
                 savedPath,
                 activity.password,
                 file.path,
-                InitListener8PasswordResult(intent, savedPath, url, activity)
+                AnnotationUnlockResult(intent, savedPath, url, activity)
             )
         } else {
             // Without a password, the saved copy opens directly.

@@ -22,20 +22,20 @@ import java.util.Date
  * Runs on a file's "more" tap. It fills the bottom sheet for that file and toggles the sheet
  * between collapsed and expanded. A null file does nothing.
  */
-class MainActivityInitListener7(private val activity: MainActivity) : (FileModel?) -> Unit {
+class FileMoreSheetObserver(private val activity: MainActivity) : (FileModel?) -> Unit {
     override fun invoke(file: FileModel?) {
         file?.apply {
             // Cached files or a missing permission hide the actions that change the file
-            val isPro =
+            val isReadOnly =
                 this.path.contains(Constants.CACHE_PDF) || !PermissionUtils.isCheckPermission(
                     activity
                 )
             // Share and info are never hidden, so they work for cached files and without
             // permission.
-            activity.binding.bottomSheet.layoutRename.isVisible = !isPro
-            activity.binding.bottomSheet.layoutDelete.isVisible = !isPro
-            activity.binding.bottomSheet.layoutPassword.isVisible = !isPro
-            activity.binding.bottomSheet.icFavorite.isVisible = !isPro
+            activity.binding.bottomSheet.layoutRename.isVisible = !isReadOnly
+            activity.binding.bottomSheet.layoutDelete.isVisible = !isReadOnly
+            activity.binding.bottomSheet.layoutPassword.isVisible = !isReadOnly
+            activity.binding.bottomSheet.icFavorite.isVisible = !isReadOnly
             // dialogPermission may not exist yet, so it is dismissed only if present.
             activity.dialogPermission?.dismiss()
             activity.binding.bottomSheet.nameFile.text = file.name

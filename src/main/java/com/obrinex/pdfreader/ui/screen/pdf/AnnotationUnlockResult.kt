@@ -4,7 +4,7 @@ import android.content.Intent
 import com.obrinex.pdfreader.R
 import com.obrinex.pdfreader.utils.Util
 
-class InitListener8PasswordResult(
+class AnnotationUnlockResult(
     private val intent: Intent,
     private val savedPath: String,
     private val url: String?,

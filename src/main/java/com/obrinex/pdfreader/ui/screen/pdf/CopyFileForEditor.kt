@@ -1,6 +1,6 @@
 package com.obrinex.pdfreader.ui.screen.pdf
 
-class InitListener8SavePath(
+class CopyFileForEditor(
     private val activity: PdfActivity,
     private val url: String?
 ){

@@ -2,7 +2,7 @@ package com.obrinex.pdfreader.ui.screen.pdf
 
 import android.content.Intent
 
-class InitListener7Open(private val activity: PdfActivity, private val intent: Intent, private val rootPath : String){
+class OpenAddTextEditor(private val activity: PdfActivity, private val intent: Intent, private val rootPath : String){
     operator fun invoke(){
         // PASSWORD is left out when the password is empty.
         if (activity.password.isNotEmpty()) {

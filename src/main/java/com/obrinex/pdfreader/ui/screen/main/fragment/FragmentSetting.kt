@@ -32,17 +32,6 @@ import com.obrinex.pdfreader.utils.Util
 import com.zendaria.tracker.analystic.AnalyticsManager
 import com.orhanobut.hawk.Hawk
 import org.koin.android.ext.android.inject
-import unnamed.EnglishClickListener
-import unnamed.FranceClickListener
-import unnamed.GermanClickListener
-import unnamed.HindiClickListener
-import unnamed.IndonesiaClickListener
-import unnamed.ItalyClickListener
-import unnamed.JapanClickListener
-import unnamed.KoreaClickListener
-import unnamed.PortugueseClickListener
-import unnamed.SpainClickListener
-import unnamed.VietnamClickListener
 
 class FragmentSetting : BaseFragment<FragmentSettingBinding>(), View.OnClickListener {
     private lateinit var activity: MainActivity

@@ -1,7 +1,6 @@
-package unnamed
+package com.obrinex.pdfreader.ui.screen.main.fragment
 
 import com.obrinex.pdfreader.ui.screen.main.MainActivity
-import com.obrinex.pdfreader.ui.screen.main.fragment.FragmentSetting
 import com.orhanobut.hawk.Hawk
 import java.util.Locale
 

@@ -332,13 +332,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpenManager.AppOpen
      * When showing, the view is made visible before it fades in. When hiding, it is only made
      * invisible in withEndAction, so the 80 ms fade stays visible.
      */
-    fun animBg(b: Boolean) {
-        if (b) {
-            binding.bgBtnSheet.isVisible = b
+    fun animBg(show: Boolean) {
+        if (show) {
+            binding.bgBtnSheet.isVisible = show
             binding.bgBtnSheet.animate().setDuration(80).alpha(1F)
 
         } else binding.bgBtnSheet.animate().setDuration(80).alpha(0F).withEndAction {
-            binding.bgBtnSheet.isVisible = b
+            binding.bgBtnSheet.isVisible = show
         }
     }
 

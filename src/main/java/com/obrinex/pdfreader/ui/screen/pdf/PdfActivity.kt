@@ -274,7 +274,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
      * The activity result is ignored, and the permission is checked again on return. Like
      * launcher, this reads pathSaveImage, so it must be set before launch.
      */
-    private val launcher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _: ActivityResult ->
+    private val appSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _: ActivityResult ->
         if (PermissionUtils.isCheckPermissionReadFile(this)) {
             actionSaveAsImage(pathSaveImage)
         } else {
@@ -2430,7 +2430,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(), OnPageChangeListener,
         // sent to app settings.
         if (PermissionUtils.neverAskAgainSelected(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             PermissionUtils.openAppSettings(this) { intent ->
-                launcher2.launch(intent)
+                appSettingsLauncher.launch(intent)
             }
         }else{
             launcher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)

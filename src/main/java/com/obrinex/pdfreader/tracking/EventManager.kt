@@ -766,10 +766,7 @@ object EventManager {
      * For example, appCount 3 with sizeOpenApp 12 gives the single pair "third_open" = "12".
      */
     fun openAppNth(appCount: Long, sizeOpenApp: Long): Event {
-        // This literal is the same one galleryScrPhotoSelected uses. Anything that filters on this
-        // name will get both kinds of Event together and must tell them apart by their Bundle
-        // keys.
-        val name = "GallerySCR_Photo_Selected"
+        val name = "Open_App_Nth"
         val bundle = Bundle()
         // The keys are compared exactly as written, so readers of this data must match them
         // character for character.

@@ -30,6 +30,9 @@ class RemoteConfigUpdateListener(private val remoteConfig: FirebaseRemoteConfig)
                 RemoteConfigUtils.getProductIdOffer()
                 RemoteConfigUtils.getCoolOfTime()
                 RemoteConfigUtils.getTypeShowCross()
+                RemoteConfigUtils.showInterBackFile()
+                RemoteConfigUtils.showInterBackFileOutsize()
+                RemoteConfigUtils.showInterReadFile()
                 RemoteConfigUtils.isSetupIapConfigDone = true
                 ConfigManager.notifyConfigUpdate()
             }

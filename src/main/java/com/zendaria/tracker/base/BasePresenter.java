@@ -137,7 +137,7 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
         public c_2<T> toSingle(){
             if(error!=null){
 
-                return  new r5.a_2<>();
+                return  new r5.a_2<>(error);
 
             }
             else if (data!=null){

@@ -46,9 +46,9 @@ class FragmentCross : BaseFragment<FragmentCrossBinding>() {
     override fun initView() {
         activity = requireActivity() as MainActivity
         if (!activity.isDarkMode) {
-            Glide.with(activity.applicationContext).load(R.drawable.image_cross)
+            Glide.with(activity.applicationContext).load(R.drawable.image_cross).into(binding.imgEmpty)
         } else {
-            Glide.with(activity.applicationContext).load(R.drawable.image_cross_dark)
+            Glide.with(activity.applicationContext).load(R.drawable.image_cross_dark).into(binding.imgEmpty)
         }
 
     }

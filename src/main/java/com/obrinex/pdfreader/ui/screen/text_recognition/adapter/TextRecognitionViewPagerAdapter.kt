@@ -2,7 +2,6 @@ package com.obrinex.pdfreader.ui.screen.text_recognition.adapter
 
 import android.graphics.Bitmap
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obrinex.pdfreader.ui.screen.text_recognition.fragment.FragmentImageDetail
 import com.obrinex.pdfreader.ui.screen.text_recognition.fragment.FragmentTextDetail
@@ -12,9 +11,9 @@ import com.obrinex.pdfreader.ui.screen.text_recognition.fragment.FragmentTextDet
  * shows the image.
  */
 class TextRecognitionViewPagerAdapter(
-    fragmentActivity: FragmentActivity,
+    fragment: Fragment,
     bitmap: Bitmap?,
-) : FragmentStateAdapter(fragmentActivity) {
+) : FragmentStateAdapter(fragment) {
     val fragmentTextDetail: FragmentTextDetail
     val fragmentImageDetail: FragmentImageDetail
 

@@ -175,7 +175,7 @@ class TextRecognitionFragment() : BaseFragment<FragmentTextRecognitionBinding>()
         FragmentTextRecognitionBinding.inflate(LayoutInflater.from(requireContext()))
 
     private fun setupViewPager() {
-        adapter = TextRecognitionViewPagerAdapter(requireActivity(), bitmap)
+        adapter = TextRecognitionViewPagerAdapter(this, bitmap)
         binding.viewPager.adapter = adapter
         // Swiping is disabled, so the page changes only through the tabs, and the callback below
         // sees only tab-driven moves.
